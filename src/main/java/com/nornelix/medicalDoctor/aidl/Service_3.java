@@ -1,0 +1,8 @@
+package com.nornelix.medicalDoctor.aidl;
+
+/**
+ * Empty class with no members.
+ */
+public class Service_3
+{
+}

@@ -1,0 +1,4 @@
+package com.nornelix.model;
+
+public final class R {
+}
