@@ -482,7 +482,7 @@ public class ConsultationDetailActivity extends BaseMvpActivity<ConsultationDeta
                         UsefulToast.showToast(ConsultationDetailActivity.this, "您当前的状态为“下班”，不能呼叫医生或患者，若需继续呼叫，请将状态手动切换至“上班”");
                         return;
                     }
-                    Intent intent = new Intent(ConsultationDetailActivity.this, MultiConsultChooseDoctorActivity.class);
+                    Intent intent = new Intent(ConsultationDetailActivity.this, MultiConsultChooseDoctor2Activity.class);
                     // consultationDetailIntent is null until onSuccess has run, so choosing this
                     // before the detail loads passes null on.
                     intent.putExtra("consultationDetail", consultationDetailIntent);//详情信息

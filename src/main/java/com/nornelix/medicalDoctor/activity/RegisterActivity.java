@@ -245,6 +245,11 @@ public class RegisterActivity extends BaseMvpActivity<RegisterControl.Presenter>
         return R.layout.activity_register;
     }
 
+    @Override
+    protected void loadData() {
+
+    }
+
 
     @OnClick({R.id.iv_telephone_cancel_register, R.id.tv_countDown_register, R.id.iv_checkCode_cancel_register,
             R.id.iv_password_cancel_register, R.id.iv_password_show_register, R.id.btn_register, R.id.iv_checkCode})

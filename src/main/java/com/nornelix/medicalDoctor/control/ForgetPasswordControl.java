@@ -88,7 +88,7 @@ public interface ForgetPasswordControl {
 			addSubscription(RouteHttpClient.getProxy().modifyPassword(params)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.flatMap(new Func1<BaseResponse, Observable>() {
+					.flatMap(new Func1<BaseResponse, Observable<BaseResponse>>() {
 						@Override
 						public Observable call(BaseResponse booleanBaseResponse) {
 							if (booleanBaseResponse.isSuccess()) {

@@ -1,0 +1,35 @@
+package com.nornelix.commonlib.event;
+
+/**
+ * Message posted on the EventBus: a code saying what happened and optional data.
+ */
+public class Event<T> {
+
+    private int code;
+    private T data;
+
+    public Event(int code) {
+        this.code = code;
+    }
+
+    public Event(int code, T data) {
+        this.code = code;
+        this.data = data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the Umeng/agoo vendor push channel class of this name (not served by any registry); members the app calls only. */
+package org.android.agoo.vivo;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Registers the Vivo push channel. No vendor push service exists here, so registering only logs.
+ */
+public class VivoRegister {
+
+    public static void register(Context context) {
+        Log.d("VivoRegister", "register " + context.getPackageName());
+    }
+}
