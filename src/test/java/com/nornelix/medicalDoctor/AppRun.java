@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nornelix.stubserver.StubServer;
@@ -50,6 +51,27 @@ public final class AppRun {
         Activity welcome = Robolectric.buildActivity(launcherActivity()).setup().get();
         idleFor(1100);
         return follow(welcome);
+    }
+
+    /** The stand-in data's doctor: launches the app and logs in on its login screen; returns the screen shown then. */
+    public static Activity logIn() {
+        return logIn("13800000001", "123456");
+    }
+
+    public static Activity logIn(String phone, String password) {
+        final Activity login = launch();
+        ((EditText) login.findViewById(R.id.et_login_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Shadows.shadowOf(login).peekNextStartedActivity() != null;
+            }
+        });
+        Activity shown = follow(login);
+        settle();
+        return shown;
     }
 
     @SuppressWarnings("unchecked")

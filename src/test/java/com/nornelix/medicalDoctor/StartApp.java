@@ -1,9 +1,6 @@
 package com.nornelix.medicalDoctor;
 
 import android.app.Activity;
-import android.widget.EditText;
-
-import com.nornelix.medicalDoctor.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +9,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 /**
  * The start command (see README): runs the app from its launcher activity against the stand-in
@@ -27,22 +23,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity shown = AppRun.launch();
         String phone = System.getProperty("start.phone");
-        if (phone != null && shown instanceof LoginActivity) {
-            final Activity login = shown;
-            ((EditText) login.findViewById(R.id.et_login_account)).setText(phone);
-            ((EditText) login.findViewById(R.id.et_login_password)).setText(System.getProperty("start.password", ""));
-            login.findViewById(R.id.btn_login).performClick();
-            AppRun.waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return login.isFinishing() || org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null;
-                }
-            });
-            shown = AppRun.follow(login);
-            AppRun.settle();
-        }
+        Activity shown = phone == null ? AppRun.launch() : AppRun.logIn(phone, System.getProperty("start.password", ""));
         System.out.println("Shown activity: " + shown.getClass().getName());
         System.out.println("Texts: " + AppRun.visibleTexts(shown));
         File png = new File("target/start-screen.png");

@@ -34,11 +34,14 @@ public class HttpClient {
     private static String sProxyBaseUrl;
 
     /**
-     * Rebuilds the client on the current SERVER_URL; call after changing the URL.
+     * Rebuilds the client on the current SERVER_URL; call after changing the URL. While
+     * SERVER_URL is unset (null or empty) the route server is used.
      */
     public static synchronized HttpRetrofit get() {
         sProxyBaseUrl = MyConstants.SERVER_URL;
-        sProxy = create(sProxyBaseUrl, false);
+        String baseUrl = sProxyBaseUrl == null || sProxyBaseUrl.length() == 0
+                ? MyConstants.ROUTE_SERVER_URL : sProxyBaseUrl;
+        sProxy = create(baseUrl, false);
         return sProxy;
     }
 
@@ -47,10 +50,14 @@ public class HttpClient {
      * since the last call.
      */
     public static synchronized HttpRetrofit getProxy() {
-        if (sProxy == null || sProxyBaseUrl == null || !sProxyBaseUrl.equals(MyConstants.SERVER_URL)) {
+        if (sProxy == null || !equal(sProxyBaseUrl, MyConstants.SERVER_URL)) {
             return get();
         }
         return sProxy;
+    }
+
+    private static boolean equal(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     static synchronized OkHttpClient okHttpClient() {
