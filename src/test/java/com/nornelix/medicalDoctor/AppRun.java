@@ -48,6 +48,8 @@ public final class AppRun {
     /** Launches the manifest's launcher activity and lets its start-up timer route. */
     public static Activity launch() {
         server();
+        // lets ButterKnife's one-click-per-frame guard of the last test reset
+        idle();
         Activity welcome = Robolectric.buildActivity(launcherActivity()).setup().get();
         idleFor(1100);
         return follow(welcome);
