@@ -42,8 +42,13 @@ final class Screens {
     }
 
     /** Clicks the view and waits until the latest toast says {@code expected}; returns what it says. */
-    static String clickForToast(Activity a, int id, final String expected) {
+    static String clickForToast(Activity a, int id, String expected) {
         a.findViewById(id).performClick();
+        return awaitToast(expected);
+    }
+
+    /** Waits until the latest toast says {@code expected}; returns what it says. */
+    static String awaitToast(final String expected) {
         AppRun.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
