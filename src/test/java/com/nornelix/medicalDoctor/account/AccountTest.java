@@ -1,7 +1,10 @@
 package com.nornelix.medicalDoctor.account;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
@@ -67,6 +70,11 @@ public class AccountTest {
 
         assertEquals("请输入手机号", clickForToast(register, R.id.tv_countDown_register, "请输入手机号"));
         type(register, R.id.et_telephone_register, phone);
+        ConnectivityManager net = (ConnectivityManager) register.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        Shadows.shadowOf(net).setActiveNetworkInfo(null);
+        assertEquals("请检查网络是否连接", clickForToast(register, R.id.tv_countDown_register, "请检查网络是否连接"));
+        Shadows.shadowOf(net).setActiveNetworkInfo(online);
         assertEquals("发送成功", clickForToast(register, R.id.tv_countDown_register, "发送成功"));
         assertEquals("59秒", text(register, R.id.tv_countDown_register));
         assertEquals("不能重复发送验证码", clickForToast(register, R.id.tv_countDown_register, "不能重复发送验证码"));
