@@ -170,7 +170,7 @@ final class Inquiries {
                 st.need("members", "memberId", memberId, "未找到该患者");
                 List<JsonObject> l = new ArrayList<JsonObject>();
                 for (JsonObject q : st.where("interrogations", "memberId", memberId)) {
-                    if (Store.s(q, "doctorId").equals(r.me()) && Store.i(q, "status") >= 1) {
+                    if (Store.s(q, "doctorId").equals(r.me()) && Store.i(q, "status") == 2) {
                         l.add(q);
                     }
                 }

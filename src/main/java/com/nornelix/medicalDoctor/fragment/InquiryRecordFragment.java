@@ -90,7 +90,7 @@ public class InquiryRecordFragment extends BaseMvpFragment<InquiryRecordControl.
                     String s = "";
                     // The display name comes from the local "user" table, not from the record. If
                     // several rows match, the last one wins; if none match, an empty name is sent.
-                    MySQLiteOpenHelper mySQLiteOpenHelper = new MySQLiteOpenHelper(BaseApplication.getInstance(), "test_demo", 3);
+                    MySQLiteOpenHelper mySQLiteOpenHelper = new MySQLiteOpenHelper(BaseApplication.getInstance(), "test_carson", 3);
                     SQLiteDatabase writableDatabase = mySQLiteOpenHelper.getReadableDatabase();
                     Cursor cursor = writableDatabase.query("user", new String[]{"id", "user_id", "name", "url", "record_id"}, "user_id=?", new String[]{userId}, null, null, null);
 
