@@ -123,6 +123,29 @@ public class InquiryTest {
     }
 
     @Test
+    public void j32_clearedQuantityIsZeroAndConfirmedDeleteEmptiesTheList() {
+        AppRun.logIn();
+        Activity e = AppRun.start(callMenuIntent(ElectronicActivity.class, "mb30002"));
+        waitFor(e.getWindow().getDecorView(), "姓名：周丽");
+        ((EditText) e.findViewById(R.id.diagnose)).setText("湿疹");
+        pickDrug(e, "复方甘草口服溶液 溶液 瓶");
+        EditText num = rows(e).get(0).findViewById(R.id.et_num);
+        num.setText("3");
+        ((EditText) rows(e).get(0).findViewById(R.id.et_used)).setText("每次10ml");
+        num.setText("");
+        View confirm = e.findViewById(R.id.btn_toolbar_right);
+        confirm.performClick();
+        dialogSays("请输入复方甘草口服溶液的药品数量");
+
+        rows(e).get(0).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
+        AppRun.idle();
+        assertEquals(0, rows(e).size());
+        confirm.performClick();
+        dialogSays("请选择药品");
+    }
+
+    @Test
     public void j33_prescribedInquiryShowsItsPrescription() {
         Activity host = openInquiries();
         View done = tab(host, "已开方");
