@@ -74,6 +74,38 @@ public final class AppRun {
         return shown;
     }
 
+    /**
+     * On MainActivity right after login: taps the community tile at {@code index} in the shown
+     * community dialog and waits until the home data has come from the chosen server.
+     */
+    public static void chooseCommunity(final Activity main, int index) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.support.v7.widget.RecyclerView tiles = find(dialog.getWindow().getDecorView(),
+                android.support.v7.widget.RecyclerView.class);
+        tiles.getChildAt(index).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) main.findViewById(R.id.tv_name_main)).length() > 0;
+            }
+        });
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> launcherActivity() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -149,8 +181,13 @@ public final class AppRun {
 
     /** The texts of the shown TextViews (buttons and inputs included), in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown TextViews under a view (e.g. a dialog's window), in layout order. */
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

@@ -261,7 +261,21 @@ public class MainActivity extends BaseMvpActivity<HomeControl.Presenter> impleme
         if (list != null && list.getListData() != null) {
             communityList.addAll(list.getListData());
         }
+        if (communityList.isEmpty()) {
+            useLoginServer();
+            return;
+        }
         showCommunityDialog();
+    }
+
+    /**
+     * No community server to choose (empty or failed list): the doctor stays on the server they
+     * logged in to, so the home screen still loads.
+     */
+    private void useLoginServer() {
+        Preferences.putServerUrl(T2Utils.isEmpty(MyConstants.SERVER_URL) ? MyConstants.ROUTE_SERVER_URL : MyConstants.SERVER_URL);
+        Preferences.putAppSecret(MyConstants.APP_SECRET);
+        loadData();
     }
 
     @Override
@@ -345,6 +359,10 @@ public class MainActivity extends BaseMvpActivity<HomeControl.Presenter> impleme
     @Override
     public void onError(ResponseException e) {
         UsefulToast.showToast(this, e.getMessage());
+        // The community list failed: go on rather than leave the doctor without a home screen.
+        if (T2Utils.isEmpty(Preferences.getServerUrl()) && communityDialog == null) {
+            useLoginServer();
+        }
     }
 
     @Override
