@@ -48,6 +48,7 @@ public final class AppRun {
     /** Launches the manifest's launcher activity and lets its start-up timer route. */
     public static Activity launch() {
         server();
+        resetClickDebounce();
         Activity welcome = Robolectric.buildActivity(launcherActivity()).setup().get();
         idleFor(1100);
         return follow(welcome);
@@ -104,6 +105,21 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /**
+     * ButterKnife's click listeners share one static "enabled" flag that a posted runnable sets
+     * back; a test that ends right after such a click (the looper is reset between tests) would
+     * leave every later click dead, as a new process would not.
+     */
+    private static void resetClickDebounce() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
