@@ -59,7 +59,7 @@ public class SettingsTest {
         }
     }
 
-    /** J11: 公司介绍 opens; 退出登录 clears the login, keeps the phone and returns to the login screen. */
+    /** J11: 公司介绍 opens, 检查更新 runs; 退出登录 clears the login, keeps the phone and returns to the login screen. */
     @Test
     public void companyIntroduceAndLogout() {
         final Activity setting = openSettings();
@@ -68,6 +68,7 @@ public class SettingsTest {
         assertTrue(introduce instanceof CompanyIntroduceActivity);
         assertEquals("公司介绍", text(introduce, R.id.tv_main_title));
 
+        click(setting, R.id.lin_updateVersion_setting);
         String userId = Preferences.getUserid();
         click(setting, R.id.btn_exitLogin_setting);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
