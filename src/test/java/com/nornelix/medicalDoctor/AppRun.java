@@ -48,8 +48,7 @@ public final class AppRun {
     /** Launches the manifest's launcher activity and lets its start-up timer route. */
     public static Activity launch() {
         server();
-        // lets ButterKnife's one-click-per-frame guard of the last test reset
-        idle();
+        resetClickDebounce();
         Activity welcome = Robolectric.buildActivity(launcherActivity()).setup().get();
         idleFor(1100);
         return follow(welcome);
@@ -74,6 +73,53 @@ public final class AppRun {
         Activity shown = follow(login);
         settle();
         return shown;
+    }
+
+    /**
+     * On MainActivity right after login: taps the community tile at {@code index} in the shown
+     * community dialog and waits until the home data has come from the chosen server.
+     */
+    public static void chooseCommunity(final Activity main, int index) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.support.v7.widget.RecyclerView tiles = find(dialog.getWindow().getDecorView(),
+                android.support.v7.widget.RecyclerView.class);
+        tiles.getChildAt(index).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) main.findViewById(R.id.tv_name_main)).length() > 0;
+            }
+        });
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * ButterKnife's click listeners share one static "enabled" flag that a posted runnable sets
+     * back; a test that ends right after such a click (the looper is reset between tests) would
+     * leave every later click dead, as a new process would not.
+     */
+    private static void resetClickDebounce() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -151,8 +197,13 @@ public final class AppRun {
 
     /** The texts of the shown TextViews (buttons and inputs included), in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown TextViews under a view (e.g. a dialog's window), in layout order. */
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
