@@ -1,0 +1,149 @@
+package com.nornelix.medicalDoctor.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nornelix.medicalDoctor.AppRun;
+import com.nornelix.medicalDoctor.R;
+import com.nornelix.medicalDoctor.activity.AgoraCallActivity;
+import com.nornelix.medicalDoctor.activity.NewMoreBodyVideo;
+import com.nornelix.medicalDoctor.base.Preferences;
+import com.nornelix.medicalDoctor.service.VideoCallService;
+import com.nornelix.medicalDoctor.tools.VideoUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import io.agora.AgoraAPIOnlySignal;
+
+/** J42–J44: outgoing call from the follow-up list, the in-call screen, incoming calls. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest {
+
+    private ServiceController<VideoCallService> service;
+    private AgoraAPIOnlySignal signal;
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+        VideoUtils.getInstance().setIsVideo(false);
+    }
+
+    /** Builds the VideoCallService that the app started, as the system would, and lets binds reach it. */
+    private VideoCallService startedService() {
+        final Application app = RuntimeEnvironment.getApplication();
+        AppRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(app).peekNextStartedService() != null;
+            }
+        });
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertNotNull("the app starts VideoCallService", intent);
+        assertEquals(VideoCallService.class.getName(), intent.getComponent().getClassName());
+        service = Robolectric.buildService(VideoCallService.class, intent).create().startCommand(0, 1);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoCallService.class),
+                service.get().onBind(intent));
+        signal = service.get().getAgoraApiOnlySignal();
+        return service.get();
+    }
+
+    /** Logs in and picks the first community in MainActivity's chooser, as a doctor does on the first start. */
+    static Activity logInToCommunity() {
+        Activity main = AppRun.logIn();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        RecyclerView tiles = findRecycler(chooser.getWindow().getDecorView());
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 600, 600);
+        tiles.getChildAt(0).performClick();
+        AppRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !Preferences.getServerUrl().isEmpty();
+            }
+        });
+        return main;
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in, takes up the call service, and taps the video icon of the first follow-up row. */
+    private Activity callFromFollowUpList() {
+        Activity main = logInToCommunity();
+        startedService();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        main.findViewById(R.id.tv_followUp_main).performClick();
+        final Activity list = AppRun.follow(main);
+        AppRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.findViewById(R.id.iv_video_diagnosis_after_item) != null;
+            }
+        });
+        list.findViewById(R.id.iv_video_diagnosis_after_item).performClick();
+        Activity call = AppRun.follow(list);
+        assertTrue(call instanceof AgoraCallActivity);
+        AppRun.idleFor(1000);
+        AppRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !signal.getSentInvites().isEmpty();
+            }
+        });
+        return call;
+    }
+
+    @Test
+    public void outgoingCallAcceptedOpensInCallScreen() {
+        final Activity call = callFromFollowUpList();
+        assertTrue("signalling logged in", signal.getStatus() == AgoraAPIOnlySignal.STATUS_LOGINED);
+        AgoraAPIOnlySignal.Invite invite = signal.getSentInvites().get(0);
+        assertTrue(invite.channelID.startsWith("ch_"));
+        assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppRun.server().pendingCallNotices().contains(signal.getSentInvites().get(0).account);
+            }
+        }));
+        signal.peerAcceptInvite(invite.channelID, invite.account, 7, invite.extra);
+        AppRun.idle();
+        assertTrue(call.isFinishing());
+        Activity video = AppRun.follow(call);
+        assertTrue(video instanceof NewMoreBodyVideo);
+    }
+}
