@@ -29,6 +29,7 @@ public class RtcEngine {
     private final List<IRtcEngineEventHandler> handlers = new CopyOnWriteArrayList<>();
 
     private String channel;
+    private String channelToken;
     private int localUid;
     private long joinTime;
     private boolean videoEnabled;
@@ -166,6 +167,7 @@ public class RtcEngine {
                 return Constants.ERR_JOIN_CHANNEL_REJECTED;
             }
             channel = channelName;
+            channelToken = token;
             localUid = uid != 0 ? uid : new Random().nextInt(Integer.MAX_VALUE - 1) + 1;
             joinedUid = localUid;
             joinTime = System.currentTimeMillis();
@@ -198,6 +200,11 @@ public class RtcEngine {
 
     public synchronized String getCurrentChannel() {
         return channel;
+    }
+
+    /** The key the current channel was joined with. */
+    public synchronized String getChannelToken() {
+        return channelToken;
     }
 
     public int getLocalUid() {

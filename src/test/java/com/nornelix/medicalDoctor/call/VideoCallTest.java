@@ -1,6 +1,8 @@
 package com.nornelix.medicalDoctor.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 import io.agora.AgoraAPIOnlySignal;
+import io.agora.rtc.RtcEngine;
 
 /** J42–J44: outgoing call from the follow-up list, the in-call screen, incoming calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,5 +148,31 @@ public class VideoCallTest {
         assertTrue(call.isFinishing());
         Activity video = AppRun.follow(call);
         assertTrue(video instanceof NewMoreBodyVideo);
+    }
+
+    @Test
+    public void inCallScreenJoinsWithServerKeyAndHangsUp() {
+        Activity call = callFromFollowUpList();
+        final AgoraAPIOnlySignal.Invite invite = signal.getSentInvites().get(0);
+        signal.peerAcceptInvite(invite.channelID, invite.account, 7, invite.extra);
+        AppRun.idle();
+        Activity video = AppRun.follow(call);
+        final RtcEngine engine = service.get().getRtcEngine();
+        assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return invite.channelID.equals(engine.getCurrentChannel());
+            }
+        }));
+        assertEquals(invite.channelID, signal.getCurrentChannel());
+        assertTrue("joined with the server's channel key", engine.getChannelToken().startsWith("key_"));
+        assertEquals(Integer.parseInt(Preferences.getUID()), engine.getLocalUid());
+
+        video.findViewById(R.id.out).performClick();
+        AppRun.idle();
+        assertTrue(video.isFinishing());
+        assertNull(signal.getCurrentChannel());
+        assertFalse(VideoUtils.getInstance().isIsVideo());
+        assertNull(shadowOf(video).getNextStartedActivity());
     }
 }
