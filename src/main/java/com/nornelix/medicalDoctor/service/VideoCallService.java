@@ -25,6 +25,7 @@ import com.nornelix.medicalDoctor.Interface.AgoraAcceptInterface;
 import com.nornelix.medicalDoctor.activity.NewMoreBodyVideo;
 import com.nornelix.medicalDoctor.base.Preferences;
 import com.nornelix.medicalDoctor.tools.AVChatSoundPlayer;
+import com.nornelix.medicalDoctor.tools.ActivityStack;
 import com.nornelix.medicalDoctor.tools.AgoraAcceptDialog;
 import com.nornelix.medicalDoctor.tools.AgoraCallUtils;
 import com.nornelix.medicalDoctor.tools.AgoraInviteUtils;
@@ -107,6 +108,8 @@ public class VideoCallService extends Service implements AgoraAcceptInterface {
         agoraAPIOnlySignal.callbackSet(signalCallBack);
         rtcEngine = RtcEngine.create(getApplicationContext(), ConstantApp.AGORA_APP_ID, rtcEventHandler);
         new AgoraInviteUtils(this);
+        // the screen that started this service is already resumed: the tracker only sees later ones
+        topActivity = new WeakReference<>(ActivityStack.getInstance().top());
         getApplication().registerActivityLifecycleCallbacks(activityTracker);
         EventBusUtil.register(this);
         login();

@@ -32,6 +32,18 @@ public class ActivityStack {
     }
 
     /**
+     * The newest live activity that is not finishing, or null.
+     */
+    public synchronized Activity top() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
      * Number of live activities.
      */
     public static int size() {

@@ -16,13 +16,16 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
 import com.nornelix.medicalDoctor.activity.AgoraCallActivity;
+import com.nornelix.medicalDoctor.activity.ConsultationManageActivity;
 import com.nornelix.medicalDoctor.activity.NewMoreBodyVideo;
 import com.nornelix.medicalDoctor.base.Preferences;
 import com.nornelix.medicalDoctor.service.VideoCallService;
+import com.nornelix.medicalDoctor.tools.AgoraAcceptDialog;
 import com.nornelix.medicalDoctor.tools.VideoUtils;
 
 import org.junit.After;
@@ -174,5 +177,53 @@ public class VideoCallTest {
         assertNull(signal.getCurrentChannel());
         assertFalse(VideoUtils.getInstance().isIsVideo());
         assertNull(shadowOf(video).getNextStartedActivity());
+    }
+
+    /** A patient's inquiry call rings over the current screen; accepting opens the in-call screen as callee. */
+    @Test
+    public void incomingCallAcceptedOpensCalleeScreen() {
+        Activity main = logInToCommunity();
+        startedService();
+        int accepted = signal.getAcceptedInvites().size();
+        signal.incomingInvite("ch_in_accept", "mb30002", 9, "{\"name\":\"周丽\",\"forType\":1,\"scoketType\":\"scoket\",\"memberId\":\"mb30002\"}");
+        AppRun.idle();
+        Dialog ringing = ShadowDialog.getLatestDialog();
+        assertTrue(ringing instanceof AgoraAcceptDialog && ringing.isShowing());
+        assertEquals("周丽", ((TextView) ringing.findViewById(R.id.tv_dialog_video_ring_name)).getText().toString());
+        ringing.findViewById(R.id.tv_dialog_click_accept_ring).performClick();
+        assertEquals(accepted + 1, signal.getAcceptedInvites().size());
+        Activity video = AppRun.follow(main);
+        assertTrue(video instanceof NewMoreBodyVideo);
+        assertFalse(video.getIntent().getBooleanExtra("isCaller", true));
+
+        // hanging up a patient's inquiry call goes to the inquiries screen
+        video.findViewById(R.id.out).performClick();
+        AppRun.idle();
+        assertTrue(video.isFinishing());
+        assertEquals(ConsultationManageActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Refusing an incoming call ends it; while in a call, a new one is refused as busy without ringing. */
+    @Test
+    public void incomingCallRefusedOrBusy() {
+        Activity main = logInToCommunity();
+        startedService();
+        int refused = signal.getRefusedInvites().size();
+        signal.incomingInvite("ch_in_refuse", "doc10010002", 9, "{\"name\":\"李医生\",\"forType\":2}");
+        AppRun.idle();
+        Dialog ringing = ShadowDialog.getLatestDialog();
+        ringing.findViewById(R.id.tv_dialog_click_hangup_ring).performClick();
+        assertFalse(ringing.isShowing());
+        assertEquals(refused + 1, signal.getRefusedInvites().size());
+        assertEquals("{\"status\":0}", signal.getRefusedInvites().get(refused).extra);
+
+        signal.incomingInvite("ch_in_first", "doc10010002", 9, "{\"name\":\"李医生\",\"forType\":2}");
+        AppRun.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_click_accept_ring).performClick();
+        AppRun.follow(main);
+        signal.incomingInvite("ch_in_second", "doc10010003", 11, "{\"name\":\"王医生\",\"forType\":2}");
+        AppRun.idle();
+        assertEquals(refused + 2, signal.getRefusedInvites().size());
+        assertEquals("{\"status\":1}", signal.getRefusedInvites().get(refused + 1).extra);
     }
 }
