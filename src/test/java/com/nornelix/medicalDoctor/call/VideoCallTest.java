@@ -25,6 +25,7 @@ import com.nornelix.medicalDoctor.activity.ConsultationManageActivity;
 import com.nornelix.medicalDoctor.activity.NewMoreBodyVideo;
 import com.nornelix.medicalDoctor.base.Preferences;
 import com.nornelix.medicalDoctor.service.VideoCallService;
+import com.nornelix.medicalDoctor.tools.AVChatSoundPlayer;
 import com.nornelix.medicalDoctor.tools.AgoraAcceptDialog;
 import com.nornelix.medicalDoctor.tools.VideoUtils;
 
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -108,8 +110,8 @@ public class VideoCallTest {
         return null;
     }
 
-    /** Logs in, takes up the call service, and taps the video icon of the first follow-up row. */
-    private Activity callFromFollowUpList() {
+    /** Logs in, takes up the call service and opens the follow-up list (随访管理). */
+    private Activity followUpList() {
         Activity main = logInToCommunity();
         startedService();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -121,6 +123,11 @@ public class VideoCallTest {
                 return list.findViewById(R.id.iv_video_diagnosis_after_item) != null;
             }
         });
+        return list;
+    }
+
+    /** Taps the video icon of the first follow-up row and waits for the invite. */
+    private Activity call(Activity list) {
         list.findViewById(R.id.iv_video_diagnosis_after_item).performClick();
         Activity call = AppRun.follow(list);
         assertTrue(call instanceof AgoraCallActivity);
@@ -132,6 +139,10 @@ public class VideoCallTest {
             }
         });
         return call;
+    }
+
+    private Activity callFromFollowUpList() {
+        return call(followUpList());
     }
 
     @Test
@@ -225,5 +236,44 @@ public class VideoCallTest {
         AppRun.idle();
         assertEquals(refused + 2, signal.getRefusedInvites().size());
         assertEquals("{\"status\":1}", signal.getRefusedInvites().get(refused + 1).extra);
+    }
+
+    /** No answer in 30 s ends the invite and cancels the notice; a refusal plays the tone and closes. */
+    @Test
+    public void outgoingCallUnansweredOrRefused() {
+        Activity list = followUpList();
+        final Activity call = call(list);
+        final AgoraAPIOnlySignal.Invite invite = signal.getSentInvites().get(0);
+        AppRun.idleFor(29000);
+        assertFalse(call.isFinishing());
+        AppRun.idleFor(1000);
+        assertEquals(AVChatSoundPlayer.RingerTypeEnum.NO_RESPONSE, AVChatSoundPlayer.instance().getPlaying());
+        AppRun.idleFor(5000);
+        assertTrue(call.isFinishing());
+        assertTrue(signal.getSentInvites().isEmpty());
+        assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !AppRun.server().pendingCallNotices().contains(invite.account);
+            }
+        }));
+
+        Activity second = call(list);
+        AgoraAPIOnlySignal.Invite again = signal.getSentInvites().get(0);
+        signal.peerRefuseInvite(again.channelID, again.account, 7, "");
+        assertEquals(AVChatSoundPlayer.RingerTypeEnum.PEER_REJECT, AVChatSoundPlayer.instance().getPlaying());
+        AppRun.idleFor(4000);
+        assertTrue(second.isFinishing());
+        assertFalse(VideoUtils.getInstance().isIsVideo());
+    }
+
+    /** A busy doctor can't call a resident. */
+    @Test
+    public void busyDoctorCannotCall() {
+        Activity list = followUpList();
+        Preferences.putWorkState(2);
+        list.findViewById(R.id.iv_video_diagnosis_after_item).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您当前的状态为“忙碌”"));
     }
 }
