@@ -79,7 +79,7 @@ public class VideoCallTest {
     }
 
     /** Logs in and picks the first community in MainActivity's chooser, as a doctor does on the first start. */
-    static Activity logInToCommunity() {
+    public static Activity logInToCommunity() {
         Activity main = AppRun.logIn();
         Dialog chooser = ShadowDialog.getLatestDialog();
         RecyclerView tiles = findRecycler(chooser.getWindow().getDecorView());
