@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
+import com.nornelix.medicalDoctor.activity.AdviceFollowUpActivity;
 import com.nornelix.medicalDoctor.activity.AgoraCallActivity;
 import com.nornelix.medicalDoctor.activity.ConsultationManageActivity;
 import com.nornelix.medicalDoctor.activity.NewMoreBodyVideo;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -275,5 +277,37 @@ public class VideoCallTest {
         list.findViewById(R.id.iv_video_diagnosis_after_item).performClick();
         assertNull(shadowOf(list).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您当前的状态为“忙碌”"));
+    }
+
+    /** Minimised to the floating window, a call the doctor placed ends, when the resident leaves, in follow-up advice. */
+    @Test
+    public void floatingWindowCallEndsInFollowUpAdvice() {
+        Activity call = callFromFollowUpList();
+        final AgoraAPIOnlySignal.Invite invite = signal.getSentInvites().get(0);
+        signal.peerAcceptInvite(invite.channelID, invite.account, 7, invite.extra);
+        AppRun.idle();
+        Activity video = AppRun.follow(call);
+        final RtcEngine engine = service.get().getRtcEngine();
+        AppRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return invite.channelID.equals(engine.getCurrentChannel());
+            }
+        });
+        engine.remoteUserJoined(77);
+        engine.remoteFirstVideoFrame(77, 640, 480);
+        AppRun.idle();
+        ShadowSettings.setCanDrawOverlays(true);
+        video.findViewById(R.id.suspension).performClick();
+        AppRun.idle();
+        assertTrue(video.isFinishing());
+        assertTrue(VideoUtils.getInstance().isIsVideo());
+
+        engine.remoteUserOffline(77, 0);
+        AppRun.idle();
+        assertFalse(VideoUtils.getInstance().isIsVideo());
+        Intent advice = shadowOf(video).getNextStartedActivity();
+        assertEquals(AdviceFollowUpActivity.class.getName(), advice.getComponent().getClassName());
+        assertEquals(invite.channelID, advice.getStringExtra("channelId"));
     }
 }
