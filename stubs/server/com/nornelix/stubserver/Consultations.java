@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Remote consultations between doctors (会诊): doctor pickers, apply, detail, opinions, state.
+ * Remote consultations between doctors (会诊): doctor pickers, apply, list, detail, opinions, state.
  * consultationState 1 = 待会诊, 2 = 已完成.
  */
 final class Consultations {
@@ -71,6 +71,24 @@ final class Consultations {
                 c.add("opinionList", new JsonArray());
                 st.arr("consultations").add(c);
                 return null;
+            }
+        });
+
+        s.on("/consultation/list", new StubServer.Handler() {
+            public JsonElement handle(Req r) {
+                JsonArray a = new JsonArray();
+                List<JsonObject> all = st.all("consultations");
+                for (int i = all.size() - 1; i >= 0; i--) { // newest first
+                    JsonObject c = all.get(i);
+                    if (Store.s(c, "initiatorId").equals(r.me()) || Store.s(c, "doctorId").equals(r.me())) {
+                        JsonObject ini = st.find("doctors", "userId", Store.s(c, "initiatorId"));
+                        JsonObject o = Store.copy(c, new JsonObject(), "shcConsultationId", "createTimestamp");
+                        o.addProperty("initiator", Store.s(ini, "name"));
+                        o.addProperty("organization", hospital(st, ini));
+                        a.add(o);
+                    }
+                }
+                return Store.listData(a);
             }
         });
 

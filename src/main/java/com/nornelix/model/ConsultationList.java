@@ -17,12 +17,17 @@ public class ConsultationList {
     }
 
     /**
-     * One consultation: when it was created, who started it and from which organization.
+     * One consultation: its id, when it was created, who started it and from which organization.
      */
     public static class ListDataBean {
+        private String shcConsultationId;
         private String createTimestamp;
         private String initiator;
         private String organization;
+
+        public String getShcConsultationId() {
+            return shcConsultationId;
+        }
 
         public String getCreateTimestamp() {
             return createTimestamp;

@@ -16,6 +16,7 @@ import com.nornelix.model.CheckCode;
 import com.nornelix.model.CommunityList;
 import com.nornelix.model.ConsulationModel;
 import com.nornelix.model.ConsultationDetail;
+import com.nornelix.model.ConsultationList;
 import com.nornelix.model.ConsultationDoctorList;
 import com.nornelix.model.Department;
 import com.nornelix.model.DiagonseShow;
@@ -938,6 +939,15 @@ public interface HttpRetrofit {
    @POST("./")
    @FormUrlEncoded
     Observable<BaseResponse<ConsultationDetail>> getConsultationDetail(
+           @FieldMap Map<String, Object> fields);
+
+   /**
+    * 会诊列表 (ConsultationManageActivity)
+    */
+   @MethodSign(method = "/consultation/list", version = "1.0")
+   @POST("./")
+   @FormUrlEncoded
+    Observable<BaseResponse<ConsultationList>> getConsultationManageList(
            @FieldMap Map<String, Object> fields);
 
    /**

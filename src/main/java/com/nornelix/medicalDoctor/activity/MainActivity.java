@@ -103,7 +103,7 @@ public class MainActivity extends BaseMvpActivity<HomeControl.Presenter> impleme
         int[] entryIds = {R.id.tv_status_main, R.id.tv_mine_main, R.id.tv_setting_main,
                 R.id.tv_resident_main, R.id.tv_followUp_main, R.id.tv_monitor_main,
                 R.id.tv_inquiry_main, R.id.tv_inquiryRecord_main, R.id.tv_patient_main,
-                R.id.tv_consult_main, R.id.tv_message_main, R.id.tv_account_main,
+                R.id.tv_consult_main, R.id.tv_consultList_main, R.id.tv_message_main, R.id.tv_account_main,
                 R.id.tv_schedule_main};
         for (int id : entryIds) {
             findViewById(id).setOnClickListener(this);
@@ -198,7 +198,7 @@ public class MainActivity extends BaseMvpActivity<HomeControl.Presenter> impleme
                 startActivity(new Intent(this, MonitorActivity.class));
                 break;
             case R.id.tv_inquiry_main:
-                startActivity(new Intent(this, ConsultationManageActivity.class));
+                startActivity(new Intent(this, InquiryManageActivity.class));
                 break;
             case R.id.tv_inquiryRecord_main:
                 startActivity(new Intent(this, InquiryRecordActivity.class));
@@ -208,6 +208,9 @@ public class MainActivity extends BaseMvpActivity<HomeControl.Presenter> impleme
                 break;
             case R.id.tv_consult_main:
                 startActivity(new Intent(this, ApplyConsultActivity.class));
+                break;
+            case R.id.tv_consultList_main:
+                startActivity(new Intent(this, ConsultationManageActivity.class));
                 break;
             case R.id.tv_message_main:
                 startActivity(new Intent(this, ConversationListActivity.class));
