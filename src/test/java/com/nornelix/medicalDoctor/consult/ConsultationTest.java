@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -60,8 +61,8 @@ public class ConsultationTest {
         assertTrue(apply.isFinishing());
 
         Activity detail = openRow(open(main, R.id.tv_consultList_main), 0);
-        assertTrue(AppRun.visibleTexts(detail).contains("李建国"));
-        assertTrue(AppRun.visibleTexts(detail).contains(history));
+        assertTrue(texts(detail).contains("李建国"));
+        assertTrue(texts(detail).contains(history));
     }
 
     /** Upload handling: an image and a video are uploaded first, sent with the apply, shown in the detail and fetchable. */
@@ -99,7 +100,7 @@ public class ConsultationTest {
         Activity list = open(main, R.id.tv_consultList_main);
         RecyclerView rv = list.findViewById(R.id.rv_consultation_list);
         Activity detail = openRow(list, rv.getAdapter().getItemCount() - 1);
-        java.util.List<String> texts = AppRun.visibleTexts(detail);
+        List<String> texts = texts(detail);
         assertTrue(texts.toString(), texts.contains("张秀兰") && texts.contains("刘芳") && texts.contains("高血压病史10年"));
         assertTrue(open(main, R.id.tv_inquiry_main) instanceof InquiryManageActivity);
     }
@@ -124,13 +125,13 @@ public class ConsultationTest {
                 Shadows.shadowOf(input).getResultIntent());
         assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return AppRun.visibleTexts(detail).contains(opinion);
+                return texts(detail).contains(opinion);
             }
         }));
-        assertTrue(AppRun.visibleTexts(detail).contains("已完成"));
+        assertTrue(texts(detail).contains("已完成"));
     }
 
-    /** J41: 发起会诊 → 多人会诊 lists doctors; the initiator stays; a ticked doctor joins the call. */
+    /** J41: 发起会诊 → 多人会诊 lists doctors; the initiator stays, an off-duty doctor is refused; 完成 calls the chosen. */
     @Test
     public void choosesDoctorsForMultiConsultation() {
         Activity main = AppRun.logIn();
@@ -144,19 +145,25 @@ public class ConsultationTest {
         assertTrue(choose instanceof MultiConsultChooseDoctor2Activity);
         assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return AppRun.visibleTexts(choose).contains("王磊");
+                return texts(choose).contains("王磊");
             }
         }));
         choose.findViewById(R.id.lin_check_fullDoctor_multi_consult_doctor).performClick();
         assertEquals("不可取消选中发起人", ShadowToast.getTextOfLatestToast());
+        AppRun.idle(); // ButterKnife's click debounce is re-enabled by a posted runnable
         clickText(choose, "王磊");
+        assertEquals("该医生已下班，请稍后再拨", ShadowToast.getTextOfLatestToast());
+        choose.findViewById(R.id.lin_check_oldman_multi_consult_doctor).performClick();
+        AppRun.idle();
         Shadows.shadowOf(choose.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO);
         choose.findViewById(R.id.btn_toolbar_right).performClick();
+        AppRun.idle();
         Intent call = Shadows.shadowOf(choose).getNextStartedActivity();
         assertEquals(AgoraCallActivity.class.getName(), call.getComponent().getClassName());
         String video = call.getStringExtra("video");
-        assertTrue(video, video.contains("doc10010003") && video.contains("\"forType\":3"));
+        assertTrue(video, video.contains("doc10010001") && video.contains("doc10010002") && !video.contains("el20001")
+                && !video.contains("doc10010003") && video.contains("\"forType\":3"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -190,7 +197,7 @@ public class ConsultationTest {
         final Activity picker = AppRun.start(started.intent);
         assertTrue(name, AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return AppRun.visibleTexts(picker).contains(name);
+                return texts(picker).contains(name);
             }
         }));
         clickText(picker, name);
@@ -205,7 +212,7 @@ public class ConsultationTest {
         int code = PictureSelector.getPendingRequestCode();
         Intent result = PictureSelector.putIntentResult(Collections.singletonList(
                 new LocalMedia(file.getPath(), 0, mime, mime == PictureMimeType.ofImage() ? "image/png" : "video/mp4")));
-        Shadows.shadowOf(apply).receiveResult(new Intent(), Activity.RESULT_OK, result);
+        Shadows.shadowOf(apply).callOnActivityResult(code, Activity.RESULT_OK, result);
         assertTrue(code > 0);
     }
 
@@ -224,12 +231,22 @@ public class ConsultationTest {
 
     /** Clicks the nearest clickable ancestor of the shown TextView whose text is {@code text}. */
     private static void clickText(Activity activity, String text) {
+        texts(activity);
         View v = find(activity.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** The shown texts after laying the window out tall, so that every list row is bound. */
+    private static List<String> texts(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 5000);
+        return AppRun.visibleTexts(activity);
     }
 
     private static View find(View view, String text) {
