@@ -19,12 +19,14 @@ import com.nornelix.medicalDoctor.activity.AgoraCallActivity;
 import com.nornelix.medicalDoctor.activity.ConsultationManageActivity;
 import com.nornelix.medicalDoctor.activity.InquiryManageActivity;
 import com.nornelix.medicalDoctor.activity.MultiConsultChooseDoctor2Activity;
+import com.nornelix.medicalDoctor.activity.VideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +67,7 @@ public class ConsultationTest {
         assertTrue(texts(detail).contains(history));
     }
 
-    /** Upload handling: an image and a video are uploaded first, sent with the apply, shown in the detail and fetchable. */
+    /** Upload handling: an image and a video are uploaded first and sent with the apply; the detail shows both, the image fetches back and the video downloads to the player. */
     @Test
     public void uploadsImageAndVideoBeforeApplying() throws Exception {
         Activity main = AppRun.logIn();
@@ -91,6 +93,18 @@ public class ConsultationTest {
             assertEquals(png.length, in.read(back));
             assertArrayEquals(png, back);
         }
+        videos.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        videos.layout(0, 0, 720, 400);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
+        final Activity shown = detail;
+        assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return Shadows.shadowOf(shown).peekNextStartedActivity() != null;
+            }
+        }));
+        assertTrue(AppRun.follow(detail) instanceof VideoActivity);
     }
 
     /** J39: the list (newest first) opens the seeded consultation's detail; 在线问诊 still opens the inquiry tabs. */
