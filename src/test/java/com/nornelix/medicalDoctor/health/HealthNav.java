@@ -1,0 +1,87 @@
+package com.nornelix.medicalDoctor.health;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nornelix.medicalDoctor.AppRun;
+import com.nornelix.medicalDoctor.R;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Walks from the app's start to the screens of the health / assessment / medication jobs. */
+final class HealthNav {
+    private HealthNav() {
+    }
+
+    /** Logs in, opens 居民管理 and taps the resident named {@code name} (tab 1 = 养老点); returns the record hub. */
+    static Activity hub(String name, int tab) {
+        Activity main = AppRun.logIn();
+        main.findViewById(R.id.tv_resident_main).performClick();
+        final Activity list = AppRun.follow(main);
+        ((ViewPager) list.findViewById(R.id.vp_sign_oldman_manage)).setCurrentItem(tab);
+        final View page = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(tab).getView();
+        EditText search = page.findViewById(R.id.et_search_sign_oldman_list_fragment);
+        search.setText(name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitUntil(() -> clickable(page, name) != null);
+        clickable(page, name).performClick();
+        return AppRun.follow(list);
+    }
+
+    /** Taps the clickable view holding the text {@code text} once it shows; returns the screen it starts. */
+    static Activity open(final Activity from, final String text) {
+        AppRun.waitUntil(() -> clickable(from.getWindow().getDecorView(), text) != null);
+        clickable(from.getWindow().getDecorView(), text).performClick();
+        return AppRun.follow(from);
+    }
+
+    /** Clicks the view with id {@code id}; returns the screen it starts. */
+    static Activity click(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return AppRun.follow(from);
+    }
+
+    static View clickable(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.hasOnClickListeners()) {
+                    return p;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = clickable(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Number of rows the RecyclerView's adapter holds. */
+    static int rows(Activity a, int id) {
+        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
+        return ad == null ? 0 : ad.getItemCount();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts the screen shows, joined. */
+    static String texts(Activity a) {
+        return String.join("|", AppRun.visibleTexts(a));
+    }
+}
