@@ -50,7 +50,8 @@ public class HealthDataTest {
 
     @Test
     public void chartsAndListsOfEachTypeWithDayPickerAndWeek() {
-        Activity data = HealthNav.click(HealthNav.hub("张秀兰", 0), R.id.tv_health_medical_record);
+        Activity residents = HealthNav.residents();
+        Activity data = HealthNav.click(HealthNav.hub(residents, "张秀兰", 0), R.id.tv_health_medical_record);
         int chartId = R.id.lineChart_health_data_detail;
         int listId = R.id.rv_health_data_detail;
 
@@ -73,8 +74,7 @@ public class HealthDataTest {
         assertTrue(waitChart(heart, chartId, "[[78, 70]]"));
 
         // 呼吸, 睡眠体动 and 睡眠质量 of the 养老点 resident.
-        data.finish();
-        Activity data2 = HealthNav.click(HealthNav.hub("王桂英", 1), R.id.tv_health_medical_record);
+        Activity data2 = HealthNav.click(HealthNav.hub(residents, "王桂英", 1), R.id.tv_health_medical_record);
         Activity breath = HealthNav.click(data2, R.id.lin_breath_health_data);
         assertTrue(waitChart(breath, chartId, "[[16, 24, 15]]"));
         breath.findViewById(R.id.iv_change_health_data_detail).performClick();
@@ -83,7 +83,8 @@ public class HealthDataTest {
         assertTrue(waitChart(move, chartId, "[[35, 72]]"));
         Activity sleep = HealthNav.click(data2, R.id.lin_sleepQuality_health_data);
         assertTrue(AppRun.waitUntil(() -> chart(sleep, R.id.barChart_sleep_health_data_detail).size() > 0));
-        assertEquals("[[2, 1], [4, 3]]", chart(sleep, R.id.barChart_sleep_health_data_detail).toString());
+        // Bars: whole night (deep + light) over deep sleep, in hours.
+        assertEquals("[[6, 4], [2, 1]]", chart(sleep, R.id.barChart_sleep_health_data_detail).toString());
         sleep.findViewById(R.id.iv_change_sleep_health_data_detail).performClick();
         assertTrue(waitRows(sleep, R.id.rv_sleep_health_data_detail, 2));
     }

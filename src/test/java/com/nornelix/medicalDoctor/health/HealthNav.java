@@ -22,9 +22,18 @@ final class HealthNav {
 
     /** Logs in, opens 居民管理 and taps the resident named {@code name} (tab 1 = 养老点); returns the record hub. */
     static Activity hub(String name, int tab) {
+        return hub(residents(), name, tab);
+    }
+
+    /** Logs in and opens 居民管理. */
+    static Activity residents() {
         Activity main = AppRun.logIn();
         main.findViewById(R.id.tv_resident_main).performClick();
-        final Activity list = AppRun.follow(main);
+        return AppRun.follow(main);
+    }
+
+    /** In the 居民管理 screen, searches the tab for {@code name} and taps the row; returns the record hub. */
+    static Activity hub(Activity list, String name, int tab) {
         ((ViewPager) list.findViewById(R.id.vp_sign_oldman_manage)).setCurrentItem(tab);
         final View page = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(tab).getView();
         EditText search = page.findViewById(R.id.et_search_sign_oldman_list_fragment);
