@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.Chart;
@@ -16,6 +17,8 @@ import com.nornelix.medicalDoctor.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -87,5 +90,35 @@ public class HealthDataTest {
         assertEquals("[[6, 4], [2, 1]]", chart(sleep, R.id.barChart_sleep_health_data_detail).toString());
         sleep.findViewById(R.id.iv_change_sleep_health_data_detail).performClick();
         assertTrue(waitRows(sleep, R.id.rv_sleep_health_data_detail, 2));
+    }
+
+    @Test
+    public void manualEntryIsSavedAndTheDetailReloads() {
+        Activity data = HealthNav.click(HealthNav.hub("李建国", 0), R.id.tv_health_medical_record);
+        Activity bp = HealthNav.click(data, R.id.lin_bloodPressure_health_data);
+        int chartId = R.id.lineChart_health_data_detail;
+        assertTrue(AppRun.waitUntil(() -> chart(bp, chartId).size() == 2));
+        int before = chart(bp, chartId).get(0).size();
+
+        Activity manual = HealthNav.click(bp, R.id.btn_toolbar_right);
+        ((EditText) manual.findViewById(R.id.et_high_manual_record)).setText("80");
+        ((EditText) manual.findViewById(R.id.et_low_manual_record)).setText("90");
+        ((EditText) manual.findViewById(R.id.et_heartRate_manual_record)).setText("75");
+        manual.findViewById(R.id.btn_toolbar_right).performClick();
+        assertEquals("收缩压应大于舒张压", HealthNav.toast());
+        ((EditText) manual.findViewById(R.id.et_high_manual_record)).setText("126");
+        ((EditText) manual.findViewById(R.id.et_low_manual_record)).setText("");
+        manual.findViewById(R.id.btn_toolbar_right).performClick();
+        assertEquals("请输入舒张压", HealthNav.toast());
+        // A normal reading, so the monitoring counts of other tests stay as the data has them.
+        ((EditText) manual.findViewById(R.id.et_low_manual_record)).setText("81");
+        manual.findViewById(R.id.btn_toolbar_right).performClick();
+        assertTrue(AppRun.waitUntil(manual::isFinishing));
+        assertEquals("保存成功", HealthNav.toast());
+
+        ShadowActivity shadow = Shadows.shadowOf(manual);
+        Shadows.shadowOf(bp).receiveResult(manual.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        assertTrue(AppRun.waitUntil(() -> chart(bp, chartId).get(0).size() == before + 1));
+        assertTrue(chart(bp, chartId).get(0).contains(126) && chart(bp, chartId).get(1).contains(81));
     }
 }
