@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
+import com.nornelix.medicalDoctor.activity.AdviceFollowUpActivity;
 import com.nornelix.medicalDoctor.activity.AgoraCallActivity;
+import com.nornelix.medicalDoctor.activity.FollowUpRecordActivity;
 import com.nornelix.medicalDoctor.activity.DiagnosisAfterManageActivity;
 import com.nornelix.medicalDoctor.activity.MedicalRecordActivity;
 import com.nornelix.medicalDoctor.base.Preferences;
@@ -30,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,13 +55,18 @@ public class FollowUpTest {
     }
 
     private static List<View> views(Activity a, int id) {
+        return views(a.getWindow().getDecorView(), id);
+    }
+
+    /** The views under root with this id (-1: all). */
+    private static List<View> views(View root, int id) {
         List<View> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), id, out);
+        collect(root, id, out);
         return out;
     }
 
     private static void collect(View v, int id, List<View> out) {
-        if (v.getId() == id) {
+        if (v.getId() == id || id == -1) {
             out.add(v);
         }
         if (v instanceof ViewGroup) {
@@ -69,7 +79,7 @@ public class FollowUpTest {
     /** The row of the resident with this name in the shown list. */
     private static View row(Activity a, String name) {
         for (View v : views(a, R.id.tv_name_diagnosis_after_item)) {
-            if (name.contentEquals(((android.widget.TextView) v).getText())) {
+            if (name.contentEquals(((TextView) v).getText())) {
                 while (!(v.getParent() instanceof RecyclerView)) {
                     v = (View) v.getParent();
                 }
@@ -138,5 +148,125 @@ public class FollowUpTest {
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("下班"));
         workState(main, 0);
+    }
+
+    /** From MainActivity: 随访管理 → 随访记录; waits until a row of this resident shows. */
+    private static Activity openRecords(Activity main, String name) {
+        Activity followUp = openFollowUp(main);
+        followUp.findViewById(R.id.btn_toolbar_right).performClick();
+        final Activity records = AppRun.follow(followUp);
+        assertTrue(records instanceof FollowUpRecordActivity);
+        final String who = name;
+        AppRun.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppRun.visibleTexts(records).contains(who);
+            }
+        });
+        return records;
+    }
+
+    /** The newest call-record row of this resident, tapped open. */
+    private static View openRecordRow(Activity records, String name) {
+        View row = null;
+        for (View v : views(records, R.id.tv_name_calls_record_item)) {
+            if (row == null && name.contentEquals(((TextView) v).getText())) {
+                row = (View) v.getParent();
+            }
+        }
+        assertTrue("no record row of " + name, row != null);
+        row.performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lin_edit_calls_record_item).getVisibility());
+        return row;
+    }
+
+    private static void waitToast(final String text) {
+        AppRun.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j27_saveOpinionThatTheListThenShows() {
+        Activity main = AppRun.logIn();
+        Activity records = openRecords(main, "王桂英");
+        String opinion = "按时服药,一周后复查 " + System.nanoTime();
+        View row = openRecordRow(records, "王桂英");
+        ((EditText) row.findViewById(R.id.et_edit_calls_record_item)).setText(opinion);
+        row.findViewById(R.id.tv_save_calls_record_item).performClick();
+        waitToast("保存成功");
+
+        Activity again = openRecords(main, "王桂英");
+        View shown = openRecordRow(again, "王桂英");
+        assertEquals(opinion, ((EditText) shown.findViewById(R.id.et_edit_calls_record_item)).getText().toString());
+    }
+
+    @Test
+    public void j28_adviceAfterCallSavesRecord() {
+        Activity main = AppRun.logIn();
+        Intent intent = new Intent(main, AdviceFollowUpActivity.class);
+        intent.putExtra("elderId", "el20004");
+        intent.putExtra("channelId", "ch_test_" + System.nanoTime());
+        intent.putExtra("type", 2);
+        intent.putExtra("duration", "10");
+        Activity advice = AppRun.start(intent);
+        advice.findViewById(R.id.btn_toolbar_right).performClick();
+        assertEquals("请输入医嘱", ShadowToast.getTextOfLatestToast());
+
+        String text = "饮食清淡 " + System.nanoTime();
+        ((EditText) advice.findViewById(R.id.et_advice_follow_up)).setText(text);
+        advice.findViewById(R.id.btn_toolbar_right).performClick();
+        waitToast("提交成功");
+        assertTrue(advice.isFinishing());
+
+        View row = openRecordRow(openRecords(main, "赵淑珍"), "赵淑珍");
+        assertEquals(text, ((EditText) row.findViewById(R.id.et_edit_calls_record_item)).getText().toString());
+    }
+
+    @Test
+    public void j27_emptyOpinionIsRefused() {
+        Activity main = AppRun.logIn();
+        View row = openRecordRow(openRecords(main, "王桂英"), "王桂英");
+        ((EditText) row.findViewById(R.id.et_edit_calls_record_item)).setText("  ");
+        row.findViewById(R.id.tv_save_calls_record_item).performClick();
+        assertEquals("您还没有输入随访内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j27_specialistMayNotWriteOpinion() {
+        // A specialist's own call record (saved after his call), then an opinion on it is refused.
+        Activity specialist = AppRun.logIn("13800000003", "123456");
+        // First start after login: the doctor picks his community (康宁社区医院, 西城区), then the home data gives his role.
+        View tile = null;
+        for (View v : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), -1)) {
+            if (v instanceof TextView && "西城区".contentEquals(((TextView) v).getText())) {
+                tile = v;
+            }
+        }
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        AppRun.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !Preferences.getIsFullDoctor();
+            }
+        });
+        assertFalse(Preferences.getIsFullDoctor());
+        Intent intent = new Intent(specialist, AdviceFollowUpActivity.class);
+        intent.putExtra("elderId", "el20002");
+        intent.putExtra("channelId", "ch_spec_" + System.nanoTime());
+        intent.putExtra("type", 2);
+        intent.putExtra("duration", "10");
+        Activity advice = AppRun.start(intent);
+        ((EditText) advice.findViewById(R.id.et_advice_follow_up)).setText("注意休息");
+        advice.findViewById(R.id.btn_toolbar_right).performClick();
+        waitToast("提交成功");
+        View own = openRecordRow(openRecords(specialist, "李建国"), "李建国");
+        ((EditText) own.findViewById(R.id.et_edit_calls_record_item)).setText("复查血压");
+        own.findViewById(R.id.tv_save_calls_record_item).performClick();
+        assertEquals("专科医生暂时不允许填写随访意见", ShadowToast.getTextOfLatestToast());
     }
 }
