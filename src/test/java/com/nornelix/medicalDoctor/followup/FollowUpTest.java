@@ -3,7 +3,9 @@ package com.nornelix.medicalDoctor.followup;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nornelix.commonlib.event.Event;
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
 import com.nornelix.medicalDoctor.activity.AdviceFollowUpActivity;
@@ -21,15 +24,19 @@ import com.nornelix.medicalDoctor.activity.MedicalRecordActivity;
 import com.nornelix.medicalDoctor.base.Preferences;
 import com.nornelix.model.VideoCallModel;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -268,5 +275,43 @@ public class FollowUpTest {
         ((EditText) own.findViewById(R.id.et_edit_calls_record_item)).setText("复查血压");
         own.findViewById(R.id.tv_save_calls_record_item).performClick();
         assertEquals("专科医生暂时不允许填写随访意见", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Collects the event codes posted on the app's EventBus. */
+    public static class Codes {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void on(Event event) {
+            codes.add(event.getCode());
+        }
+    }
+
+    @Test
+    public void j54_dialThenPhoneStatePostsConnectedAndHungUp() {
+        Activity main = AppRun.logIn();
+        Activity screen = openFollowUp(main);
+        grant(Manifest.permission.CALL_PHONE);
+        row(screen, "李建国").findViewById(R.id.iv_tele_diagnosis_after_item).performClick();
+        Intent dial = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("tel:13900000002", dial.getDataString());
+
+        Codes seen = new Codes();
+        EventBus.getDefault().register(seen);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "13900000002"));
+            AppRun.idle();
+            ShadowTelephonyManager phone = Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+            phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+            AppRun.idle();
+            assertEquals(TelephonyManager.CALL_STATE_OFFHOOK, Preferences.getCallState());
+            phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+            AppRun.idle();
+            assertEquals(Arrays.asList(107, 108), seen.codes);
+            assertEquals(TelephonyManager.CALL_STATE_IDLE, Preferences.getCallState());
+        } finally {
+            EventBus.getDefault().unregister(seen);
+        }
     }
 }
