@@ -37,7 +37,7 @@ final class Statistics {
                     Calendar e = (Calendar) c.clone();
                     e.add(Calendar.DAY_OF_MONTH, 1);
                     JsonObject o = new JsonObject();
-                    o.addProperty("time", String.valueOf(d));
+                    o.addProperty("time", Store.fmt("yyyy-MM-dd", from));
                     o.addProperty("totalTime", workHours(r.doctor, from, e.getTime()));
                     a.add(o);
                 }
@@ -54,8 +54,8 @@ final class Statistics {
                     Date from = c.getTime();
                     c.add(Calendar.MONTH, 1);
                     JsonObject o = new JsonObject();
-                    o.addProperty("month", m + "月");
-                    o.addProperty("time", m + "月");
+                    o.addProperty("month", String.format("%04d-%02d", year, m));
+                    o.addProperty("time", String.format("%04d-%02d", year, m));
                     o.addProperty("totalTime", workHours(r.doctor, from, c.getTime()));
                     a.add(o);
                 }
@@ -71,7 +71,7 @@ final class Statistics {
                 for (int d = 1; d <= n; d++) {
                     c.set(Calendar.DAY_OF_MONTH, d);
                     JsonObject o = new JsonObject();
-                    o.addProperty("time", String.valueOf(d));
+                    o.addProperty("time", Store.fmt("yyyy-MM-dd", c.getTime()));
                     o.addProperty("number", followUps(st, r.me(), Store.fmt("yyyy-MM-dd", c.getTime())));
                     a.add(o);
                 }
@@ -85,7 +85,7 @@ final class Statistics {
                 JsonArray a = new JsonArray();
                 for (int m = 1; m <= 12; m++) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("time", m + "月");
+                    o.addProperty("time", String.format("%04d-%02d", year, m));
                     o.addProperty("number", followUps(st, r.me(), String.format("%04d-%02d", year, m)));
                     a.add(o);
                 }
@@ -106,7 +106,7 @@ final class Statistics {
                             c.set(Calendar.DAY_OF_MONTH, d);
                             sum += abnormalElders(st, r.me(), Store.fmt("yyyy-MM-dd", c.getTime()));
                         }
-                        a.add(abnormal(m + "月", sum));
+                        a.add(abnormal(String.format("%s-%02d-01", t, m), sum));
                     }
                     return Store.listData(a);
                 }
@@ -123,7 +123,7 @@ final class Statistics {
                     days = Store.lastDays("2".equals(t) ? 30 : 7);
                 }
                 for (String d : days) {
-                    a.add(abnormal(d.substring(5), abnormalElders(st, r.me(), d)));
+                    a.add(abnormal(d, abnormalElders(st, r.me(), d)));
                 }
                 return Store.listData(a);
             }

@@ -1,0 +1,137 @@
+package com.nornelix.medicalDoctor.statistics;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieEntry;
+import com.nornelix.medicalDoctor.AppRun;
+import com.nornelix.medicalDoctor.R;
+import com.nornelix.medicalDoctor.activity.AdviceFollowUpActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The statistics tabs of MainActivity against the stand-in's data: the doctor 陈明 worked 4 h three
+ * days ago, 9 h two days ago (上班 then 忙碌) and 10 h yesterday, and is 上班 since 08:00 today; he
+ * placed follow-up calls two days ago and yesterday.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+
+    private static final LocalDate TODAY = LocalDate.now();
+
+    /** Hours in clinic on a past day, from the data file's status history. */
+    private static double hours(LocalDate day) {
+        long ago = day.until(TODAY, java.time.temporal.ChronoUnit.DAYS);
+        return ago == 1 ? 10.0 : ago == 2 ? 9.0 : ago == 3 ? 4.0 : 0.0;
+    }
+
+    /** Follow-up calls placed on a past day, from the data file's call records. */
+    private static int calls(LocalDate day) {
+        long ago = day.until(TODAY, java.time.temporal.ChronoUnit.DAYS);
+        return ago == 1 || ago == 2 ? 1 : 0;
+    }
+
+    private static Activity tab(int tabId) {
+        Activity main = AppRun.logIn();
+        main.findViewById(tabId).performClick();
+        AppRun.idle();
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Entry> entries(Activity a, int chartId) {
+        ChartData<?> data = ((Chart<?>) a.findViewById(chartId)).getData();
+        return data == null ? null : (List<Entry>) data.getDataSetByIndex(0).getValues();
+    }
+
+    /** Clicks a prev/next button (or nothing, when 0) and waits until the chart holds a new answer. */
+    private static List<Entry> reload(Activity a, int buttonId, final int chartId) {
+        final Activity screen = a;
+        final Object before = ((Chart<?>) a.findViewById(chartId)).getData();
+        if (buttonId != 0) {
+            a.findViewById(buttonId).performClick();
+        }
+        AppRun.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                Object now = ((Chart<?>) screen.findViewById(chartId)).getData();
+                return now != null && now != before;
+            }
+        });
+        return entries(a, chartId);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Month chart: past days exact, today at most the hours since midnight, later days 0. */
+    private static void checkWorkMonth(YearMonth month, List<Entry> e) {
+        assertEquals(month.lengthOfMonth(), e.size());
+        for (int d = 1; d <= e.size(); d++) {
+            LocalDate day = month.atDay(d);
+            float y = e.get(d - 1).getY();
+            if (day.isEqual(TODAY)) {
+                assertTrue(y >= 0 && y <= 24);
+            } else {
+                assertEquals(day + "", hours(day), y, 0.01);
+            }
+        }
+    }
+
+    /** Year chart: each month's sum of its days (today's part only bounded). */
+    private static void checkWorkYear(int year, List<Entry> e) {
+        assertEquals(12, e.size());
+        for (int m = 1; m <= 12; m++) {
+            YearMonth month = YearMonth.of(year, m);
+            double sum = 0;
+            for (int d = 1; d <= month.lengthOfMonth(); d++) {
+                sum += hours(month.atDay(d));
+            }
+            float y = e.get(m - 1).getY();
+            if (month.equals(YearMonth.from(TODAY))) {
+                assertTrue(month + ": " + y, y >= sum - 0.05 && y <= sum + 24);
+            } else {
+                assertEquals(month + "", sum, y, 0.05);
+            }
+        }
+    }
+
+    @Test
+    public void j46_workHoursForMonthAndYearWithPrevNext() {
+        Activity main = tab(R.id.tv_tabWork_main);
+        YearMonth month = YearMonth.from(TODAY);
+        checkWorkMonth(month, reload(main, 0, R.id.barChart_month_work_data_fragment));
+        checkWorkYear(month.getYear(), reload(main, 0, R.id.barChart_year_work_data_fragment));
+        assertEquals(month.getMonthValue() + "月", text(main, R.id.tv_monthCurr_work_data_fragment));
+
+        // The previous month (three days ago may fall in it), then the previous year.
+        YearMonth prev = month.minusMonths(1);
+        checkWorkMonth(prev, reload(main, R.id.iv_monthPre_work_data_fragment, R.id.barChart_month_work_data_fragment));
+        assertEquals(prev.getMonthValue() + "月", text(main, R.id.tv_monthCurr_work_data_fragment));
+        assertEquals(prev.getYear() + "", text(main, R.id.tv_yearCurr_work_data_fragment));
+        assertEquals(prev.getMonthValue() + "/1",
+                ((BarChart) main.findViewById(R.id.barChart_month_work_data_fragment)).getXAxis().getFormattedLabel(0));
+
+        int year = prev.getYear() - 1;
+        checkWorkYear(year, reload(main, R.id.iv_yearPre_work_data_fragment, R.id.barChart_year_work_data_fragment));
+        checkWorkMonth(YearMonth.of(year, prev.getMonthValue()), entries(main, R.id.barChart_month_work_data_fragment));
+        assertEquals("1月", ((BarChart) main.findViewById(R.id.barChart_year_work_data_fragment)).getXAxis().getFormattedLabel(0));
+    }
+}
