@@ -64,7 +64,7 @@ public class StatisticsTest {
     /** Clicks a prev/next button (or nothing, when 0) and waits until the chart holds a new answer. */
     private static List<Entry> reload(Activity a, int buttonId, final int chartId) {
         final Activity screen = a;
-        final Object before = ((Chart<?>) a.findViewById(chartId)).getData();
+        final Object before = buttonId == 0 ? null : ((Chart<?>) a.findViewById(chartId)).getData();
         if (buttonId != 0) {
             a.findViewById(buttonId).performClick();
         }
@@ -133,5 +133,101 @@ public class StatisticsTest {
         checkWorkYear(year, reload(main, R.id.iv_yearPre_work_data_fragment, R.id.barChart_year_work_data_fragment));
         checkWorkMonth(YearMonth.of(year, prev.getMonthValue()), entries(main, R.id.barChart_month_work_data_fragment));
         assertEquals("1月", ((BarChart) main.findViewById(R.id.barChart_year_work_data_fragment)).getXAxis().getFormattedLabel(0));
+    }
+
+    @Test
+    public void j47_followUpsPerDayAndMonth_countTheCallJustSaved() {
+        Activity main = tab(R.id.tv_tabFollow_main);
+        YearMonth month = YearMonth.from(TODAY);
+        List<Entry> days = reload(main, 0, R.id.barChart_month_follow_data_fragment);
+        List<Entry> months = reload(main, 0, R.id.barChart_year_follow_data_fragment);
+        assertEquals(month.lengthOfMonth(), days.size());
+        int past = 0;
+        for (int d = 1; d < TODAY.getDayOfMonth(); d++) {
+            assertEquals(calls(month.atDay(d)), days.get(d - 1).getY(), 0);
+            past += calls(month.atDay(d));
+        }
+        float today = days.get(TODAY.getDayOfMonth() - 1).getY();
+        assertEquals(past + today, months.get(month.getMonthValue() - 1).getY(), 0);
+
+        // A follow-up call saved now (AdviceFollowUpActivity, as after the doctor's call) counts today.
+        Intent intent = new Intent(main, AdviceFollowUpActivity.class);
+        intent.putExtra("elderId", "el20001").putExtra("channelId", "ch_stat_" + System.nanoTime());
+        intent.putExtra("type", 2).putExtra("duration", "10");
+        Activity advice = AppRun.start(intent);
+        ((EditText) advice.findViewById(R.id.et_advice_follow_up)).setText("复诊");
+        advice.findViewById(R.id.btn_toolbar_right).performClick();
+        AppRun.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return advice.isFinishing();
+            }
+        });
+        reload(main, R.id.iv_yearPre_follow_data_fragment, R.id.barChart_year_follow_data_fragment);
+        months = reload(main, R.id.iv_yearNext_follow_data_fragment, R.id.barChart_year_follow_data_fragment);
+        days = entries(main, R.id.barChart_month_follow_data_fragment);
+        assertEquals(month.getYear() + "", text(main, R.id.tv_yearCurr_follow_data_fragment));
+        assertEquals(today + 1, days.get(TODAY.getDayOfMonth() - 1).getY(), 0);
+        assertEquals(past + today + 1, months.get(month.getMonthValue() - 1).getY(), 0);
+    }
+
+    private static float sum(List<Entry> e) {
+        float s = 0;
+        for (Entry x : e) {
+            s += x.getY();
+        }
+        return s;
+    }
+
+    @Test
+    public void j48_abnormalResidents_lastDaysMonthAndYearAgree() {
+        Activity main = tab(R.id.tv_tabMonitor_main);
+        List<Entry> week = reload(main, 0, R.id.barChart_month_monitor_data_fragment);
+        List<Entry> last30 = reload(main, 0, R.id.barChart_year_monitor_data_fragment);
+        assertEquals(7, week.size());
+        assertEquals(30, last30.size());
+        for (int k = 0; k < 7; k++) {
+            assertEquals(last30.get(23 + k).getY(), week.get(k).getY(), 0);
+        }
+        assertEquals(TODAY.getMonthValue() + "/" + TODAY.getDayOfMonth(),
+                ((BarChart) main.findViewById(R.id.barChart_month_monitor_data_fragment)).getXAxis().getFormattedLabel(6));
+
+        // Next year, then back: the year's months and the chosen month's days (this month).
+        reload(main, R.id.iv_yearNext_monitor_data_fragment, R.id.barChart_year_monitor_data_fragment);
+        List<Entry> months = reload(main, R.id.iv_yearPre_monitor_data_fragment, R.id.barChart_year_monitor_data_fragment);
+        List<Entry> days = entries(main, R.id.barChart_month_monitor_data_fragment);
+        assertEquals(12, months.size());
+        assertEquals(YearMonth.from(TODAY).lengthOfMonth(), days.size());
+        assertEquals(sum(days), months.get(TODAY.getMonthValue() - 1).getY(), 0);
+        for (int k = 0; k < 7 && TODAY.getDayOfMonth() - k >= 1; k++) {
+            assertEquals(week.get(6 - k).getY(), days.get(TODAY.getDayOfMonth() - 1 - k).getY(), 0);
+        }
+        assertTrue(sum(week) > 0);
+    }
+
+    @Test
+    public void j49_residentsByAgeBandAndAbilityLevel() {
+        Activity main = tab(R.id.tv_tabOldman_main);
+        List<Entry> age = reload(main, 0, R.id.pieChart_ageRatio_oldman_data_fragment);
+        List<Entry> quality = reload(main, 0, R.id.pieChart_qualityAssess_oldman_data_fragment);
+        // His residents 李建国 68, 张秀兰 76, 王桂英 85 (赵淑珍 59 is nobody's); only 王桂英 is unassessed.
+        assertEquals(0, slice(age, "60岁以下"), 0);
+        assertTrue(slice(age, "60-69岁") >= 1 && slice(age, "70-79岁") >= 1 && slice(age, "80-89岁") >= 1);
+        assertTrue(slice(quality, "未评估") >= 1);
+        assertEquals(sum(age), sum(quality), 0);
+        // The legends list every band and level with its count.
+        android.view.View root = main.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 4000);
+        assertTrue(AppRun.visibleTexts(main).containsAll(java.util.Arrays.asList("60-69岁", "未评估")));
+    }
+
+    private static float slice(List<Entry> e, String label) {
+        for (Entry x : e) {
+            if (label.equals(((PieEntry) x).getLabel())) {
+                return ((PieEntry) x).getValue();
+            }
+        }
+        return 0;
     }
 }
