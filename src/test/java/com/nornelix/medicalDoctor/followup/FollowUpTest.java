@@ -55,10 +55,19 @@ public class FollowUpTest {
         assertTrue(screen instanceof DiagnosisAfterManageActivity);
         AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
+                tall(screen);
                 return !views(screen, R.id.iv_tele_diagnosis_after_item).isEmpty();
             }
         });
         return screen;
+    }
+
+    /** Lays the window out tall, so that every row of its lists is there. */
+    private static void tall(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 20000);
     }
 
     private static List<View> views(Activity a, int id) {
@@ -166,6 +175,7 @@ public class FollowUpTest {
         final String who = name;
         AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
+                tall(records);
                 return AppRun.visibleTexts(records).contains(who);
             }
         });

@@ -77,6 +77,19 @@ public class StatisticsTest {
         return entries(a, chartId);
     }
 
+    /** Clicks a year button and waits until both charts hold new answers. */
+    private static void both(final Activity a, int buttonId, final int monthChart, final int yearChart) {
+        final Object month = ((Chart<?>) a.findViewById(monthChart)).getData();
+        final Object year = ((Chart<?>) a.findViewById(yearChart)).getData();
+        a.findViewById(buttonId).performClick();
+        AppRun.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((Chart<?>) a.findViewById(monthChart)).getData() != month
+                        && ((Chart<?>) a.findViewById(yearChart)).getData() != year;
+            }
+        });
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -119,6 +132,7 @@ public class StatisticsTest {
         YearMonth month = YearMonth.from(TODAY);
         checkWorkMonth(month, reload(main, 0, R.id.barChart_month_work_data_fragment));
         checkWorkYear(month.getYear(), reload(main, 0, R.id.barChart_year_work_data_fragment));
+        AppRun.settle(); // the fragment asks twice on start (initview and loadData)
         assertEquals(month.getMonthValue() + "月", text(main, R.id.tv_monthCurr_work_data_fragment));
 
         // The previous month (three days ago may fall in it), then the previous year.
@@ -130,7 +144,8 @@ public class StatisticsTest {
                 ((BarChart) main.findViewById(R.id.barChart_month_work_data_fragment)).getXAxis().getFormattedLabel(0));
 
         int year = prev.getYear() - 1;
-        checkWorkYear(year, reload(main, R.id.iv_yearPre_work_data_fragment, R.id.barChart_year_work_data_fragment));
+        both(main, R.id.iv_yearPre_work_data_fragment, R.id.barChart_month_work_data_fragment, R.id.barChart_year_work_data_fragment);
+        checkWorkYear(year, entries(main, R.id.barChart_year_work_data_fragment));
         checkWorkMonth(YearMonth.of(year, prev.getMonthValue()), entries(main, R.id.barChart_month_work_data_fragment));
         assertEquals("1月", ((BarChart) main.findViewById(R.id.barChart_year_work_data_fragment)).getXAxis().getFormattedLabel(0));
     }
@@ -141,6 +156,7 @@ public class StatisticsTest {
         YearMonth month = YearMonth.from(TODAY);
         List<Entry> days = reload(main, 0, R.id.barChart_month_follow_data_fragment);
         List<Entry> months = reload(main, 0, R.id.barChart_year_follow_data_fragment);
+        AppRun.settle();
         assertEquals(month.lengthOfMonth(), days.size());
         int past = 0;
         for (int d = 1; d < TODAY.getDayOfMonth(); d++) {
@@ -162,8 +178,9 @@ public class StatisticsTest {
                 return advice.isFinishing();
             }
         });
-        reload(main, R.id.iv_yearPre_follow_data_fragment, R.id.barChart_year_follow_data_fragment);
-        months = reload(main, R.id.iv_yearNext_follow_data_fragment, R.id.barChart_year_follow_data_fragment);
+        both(main, R.id.iv_yearPre_follow_data_fragment, R.id.barChart_month_follow_data_fragment, R.id.barChart_year_follow_data_fragment);
+        both(main, R.id.iv_yearNext_follow_data_fragment, R.id.barChart_month_follow_data_fragment, R.id.barChart_year_follow_data_fragment);
+        months = entries(main, R.id.barChart_year_follow_data_fragment);
         days = entries(main, R.id.barChart_month_follow_data_fragment);
         assertEquals(month.getYear() + "", text(main, R.id.tv_yearCurr_follow_data_fragment));
         assertEquals(today + 1, days.get(TODAY.getDayOfMonth() - 1).getY(), 0);
@@ -192,8 +209,9 @@ public class StatisticsTest {
                 ((BarChart) main.findViewById(R.id.barChart_month_monitor_data_fragment)).getXAxis().getFormattedLabel(6));
 
         // Next year, then back: the year's months and the chosen month's days (this month).
-        reload(main, R.id.iv_yearNext_monitor_data_fragment, R.id.barChart_year_monitor_data_fragment);
-        List<Entry> months = reload(main, R.id.iv_yearPre_monitor_data_fragment, R.id.barChart_year_monitor_data_fragment);
+        both(main, R.id.iv_yearNext_monitor_data_fragment, R.id.barChart_month_monitor_data_fragment, R.id.barChart_year_monitor_data_fragment);
+        both(main, R.id.iv_yearPre_monitor_data_fragment, R.id.barChart_month_monitor_data_fragment, R.id.barChart_year_monitor_data_fragment);
+        List<Entry> months = entries(main, R.id.barChart_year_monitor_data_fragment);
         List<Entry> days = entries(main, R.id.barChart_month_monitor_data_fragment);
         assertEquals(12, months.size());
         assertEquals(YearMonth.from(TODAY).lengthOfMonth(), days.size());
