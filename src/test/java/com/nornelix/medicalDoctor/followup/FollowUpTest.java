@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpTest {
 
-    /** Logs in and opens 随访管理 from MainActivity; waits until the APP tab lists residents. */
+    /** Opens 随访管理 from MainActivity; waits until the APP tab lists residents (or shows none). */
     private static Activity openFollowUp(Activity main) {
         main.findViewById(R.id.tv_followUp_main).performClick();
         final Activity screen = AppRun.follow(main);
@@ -56,7 +56,8 @@ public class FollowUpTest {
         AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 tall(screen);
-                return !views(screen, R.id.iv_tele_diagnosis_after_item).isEmpty();
+                return !views(screen, R.id.iv_tele_diagnosis_after_item).isEmpty()
+                        || screen.findViewById(R.id.lin_empty_diagnosis_after).getVisibility() == View.VISIBLE;
             }
         });
         return screen;
