@@ -157,8 +157,13 @@ public class ResidentsTest {
         Shadows.shadowOf(add).receiveResult(scan.intent, Shadows.shadowOf(capture).getResultCode(),
                 Shadows.shadowOf(capture).getResultIntent());
         assertEquals(UNBOUND_ID, ((EditText) add.findViewById(R.id.et_search_add_oldman)).getText().toString());
-        waitShown(add, R.id.lin_oldmanInfo_add_oldman);
-        assertEquals("赵淑珍", ((TextView) add.findViewById(R.id.tv_name_add_oldman)).getText().toString());
+        final TextView name = add.findViewById(R.id.tv_name_add_oldman);
+        assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "赵淑珍".equals(name.getText().toString());
+            }
+        }));
+        assertEquals(View.VISIBLE, add.findViewById(R.id.lin_oldmanInfo_add_oldman).getVisibility());
     }
 
     @Test
