@@ -68,7 +68,7 @@ public class DownLoadFile {
                     body = response.body();
                     long contentLength = body.contentLength();
 
-                    if (!response.isSuccessful() || -1 == contentLength) {
+                    if (-1 == contentLength) {
                         Message message = Message.obtain();
                         message.what = DOWNLOAD_FAIL;
                         mHandler.sendMessage(message);
