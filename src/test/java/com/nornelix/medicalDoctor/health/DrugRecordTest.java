@@ -5,28 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.nornelix.commonlib.http.exception.ResponseException;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
-import com.nornelix.medicalDoctor.base.Preferences;
-import com.nornelix.medicalDoctor.control.UseDrugRecordControl;
-import com.nornelix.model.UseDrugRecord;
+import com.nornelix.medicalDoctor.activity.UseDrugRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 
-/** J25 adding a medication record (dates, drug required); J24's list call then holds it. */
+/** J24 the medication records list; J25 adding a record from it (dates, drug required), which the list then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugRecordTest {
 
@@ -60,9 +59,30 @@ public class DrugRecordTest {
         return HealthNav.toast();
     }
 
+    /** Rows the medication records list holds. */
+    private static int records(Activity list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv_use_drug_record)).getAdapter()).getData().size();
+    }
+
+    /** J24: 用药记录 in the hub lists the resident's records from the stand-in. */
+    @Test
+    public void listShowsTheResidentsRecords() {
+        Activity list = HealthNav.click(HealthNav.hub("张秀兰", 0), R.id.tv_drug_medical_record);
+        assertTrue(list instanceof UseDrugRecordActivity);
+        assertTrue(AppRun.waitUntil(() -> HealthNav.texts(list).contains("硝苯地平缓释片")));
+        assertTrue(HealthNav.texts(list), HealthNav.texts(list).contains("10mg*30片|拜耳医药|口服|1片|每日2次|早晚饭后"));
+        assertEquals(View.GONE, list.findViewById(R.id.lin_empty_use_drug_record).getVisibility());
+    }
+
     @Test
     public void addRecordWithDateAndDrugChecks() {
-        Activity add = HealthNav.click(HealthNav.hub("李建国", 0), R.id.tv_drug_medical_record);
+        Activity list = HealthNav.click(HealthNav.hub("李建国", 0), R.id.tv_drug_medical_record);
+        assertTrue(AppRun.waitUntil(() -> records(list) > 0
+                || list.findViewById(R.id.lin_empty_use_drug_record).getVisibility() == View.VISIBLE));
+        int before = records(list);
+        list.findViewById(R.id.btn_toolbar_right).performClick();
+        ShadowActivity.IntentForResult toAdd = Shadows.shadowOf(list).getNextStartedActivityForResult();
+        Activity add = AppRun.start(toAdd.intent);
         assertEquals("请选择开始时间", save(add));
         pickDate(add, R.id.tv_startTime_add_drug_record, 5);
         assertEquals("请选择结束时间", save(add));
@@ -82,20 +102,11 @@ public class DrugRecordTest {
         assertTrue(AppRun.waitUntil(add::isFinishing));
         assertEquals("保存成功", HealthNav.toast());
 
-        // J24: the resident's medication records now hold it.
-        final AtomicReference<UseDrugRecord> got = new AtomicReference<>();
-        new UseDrugRecordControl.Presenter(new UseDrugRecordControl.IView() {
-            public void onSuccess(UseDrugRecord drug) {
-                got.set(drug);
-            }
-
-            public void onError(ResponseException e) {
-            }
-
-            public void showMessage(String message) {
-            }
-        }).getUseDrugRecord(Preferences.getUserid(), Preferences.getToken(), add.getIntent().getStringExtra("elderId"), 1, 10);
-        assertTrue(AppRun.waitUntil(() -> got.get() != null));
-        assertEquals("硝苯地平缓释片", got.get().getListData().get(0).getDrugName());
+        // The list reloads and shows it first (newest start first).
+        Shadows.shadowOf(list).receiveResult(toAdd.intent, Shadows.shadowOf(add).getResultCode(), Shadows.shadowOf(add).getResultIntent());
+        String start = ((TextView) add.findViewById(R.id.tv_startTime_add_drug_record)).getText().toString();
+        assertTrue(AppRun.waitUntil(() -> records(list) == before + 1));
+        assertTrue(HealthNav.texts(list), HealthNav.texts(list).startsWith("用药记录|添加|" + start));
+        assertTrue(HealthNav.texts(list).contains("硝苯地平缓释片"));
     }
 }

@@ -3,12 +3,14 @@ package com.nornelix.medicalDoctor.money;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
 import com.nornelix.medicalDoctor.activity.AccountDetailActivity;
+import com.nornelix.medicalDoctor.activity.HomeWebsActivity;
 import com.nornelix.medicalDoctor.activity.InputAlipayActivity;
 import com.nornelix.medicalDoctor.activity.PersonAccountActivity;
 import com.nornelix.medicalDoctor.activity.ScheduleActivity;
@@ -55,7 +57,7 @@ public class MoneyTest {
         assertTrue(texts(detail).contains("200.00元"));
     }
 
-    /** J52: the fee shows live; too little and more than the balance are refused; the withdrawal lowers the balance and is listed. */
+    /** J52: 提现须知 shows its page; the fee shows live; too little and more than the balance are refused; the withdrawal lowers the balance and is listed. */
     @Test
     public void withdrawsToAlipay() {
         Activity account = open(AppRun.logIn(), R.id.tv_account_main);
@@ -66,6 +68,13 @@ public class MoneyTest {
         final Activity withdraw = AppRun.start(toWithdraw.intent);
         assertTrue(withdraw instanceof WithDrawalActivity);
         waitText(withdraw, before);
+        // 提现须知 shows the notice page in a WebView.
+        withdraw.findViewById(R.id.btn_toolbar_right).performClick();
+        AppRun.idle();
+        Activity notice = AppRun.follow(withdraw);
+        assertTrue(notice instanceof HomeWebsActivity);
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) notice.findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
+        assertEquals("http://h5.example:8087/resources/h5/withdrawalNotice.html", web.getOriginalUrl());
         EditText amount = withdraw.findViewById(R.id.et_withdrawalMoney_withdrawal);
         amount.setText("10");
         clickAndToast(withdraw, R.id.tv_atOnce_withdrawal, "提现金额不能小于50元");
