@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -64,14 +63,18 @@ public class DrugRecordTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv_use_drug_record)).getAdapter()).getData().size();
     }
 
-    /** J24: 用药记录 in the hub lists the resident's records from the stand-in. */
+    /** J24: 用药记录 in the hub lists the resident's records from the stand-in, or its empty view. */
     @Test
     public void listShowsTheResidentsRecords() {
-        Activity list = HealthNav.click(HealthNav.hub("张秀兰", 0), R.id.tv_drug_medical_record);
+        Activity residents = HealthNav.residents();
+        Activity list = HealthNav.click(HealthNav.hub(residents, "张秀兰", 0), R.id.tv_drug_medical_record);
         assertTrue(list instanceof UseDrugRecordActivity);
         assertTrue(AppRun.waitUntil(() -> HealthNav.texts(list).contains("硝苯地平缓释片")));
         assertTrue(HealthNav.texts(list), HealthNav.texts(list).contains("10mg*30片|拜耳医药|口服|1片|每日2次|早晚饭后"));
         assertEquals(View.GONE, list.findViewById(R.id.lin_empty_use_drug_record).getVisibility());
+        // A resident with none shows the empty view.
+        Activity none = HealthNav.click(HealthNav.hub(residents, "王桂英", 1), R.id.tv_drug_medical_record);
+        assertTrue(AppRun.waitUntil(() -> none.findViewById(R.id.lin_empty_use_drug_record).getVisibility() == View.VISIBLE));
     }
 
     @Test
@@ -80,9 +83,7 @@ public class DrugRecordTest {
         assertTrue(AppRun.waitUntil(() -> records(list) > 0
                 || list.findViewById(R.id.lin_empty_use_drug_record).getVisibility() == View.VISIBLE));
         int before = records(list);
-        list.findViewById(R.id.btn_toolbar_right).performClick();
-        ShadowActivity.IntentForResult toAdd = Shadows.shadowOf(list).getNextStartedActivityForResult();
-        Activity add = AppRun.start(toAdd.intent);
+        Activity add = HealthNav.click(list, R.id.btn_toolbar_right);
         assertEquals("请选择开始时间", save(add));
         pickDate(add, R.id.tv_startTime_add_drug_record, 5);
         assertEquals("请选择结束时间", save(add));
@@ -103,7 +104,7 @@ public class DrugRecordTest {
         assertEquals("保存成功", HealthNav.toast());
 
         // The list reloads and shows it first (newest start first).
-        Shadows.shadowOf(list).receiveResult(toAdd.intent, Shadows.shadowOf(add).getResultCode(), Shadows.shadowOf(add).getResultIntent());
+        Shadows.shadowOf(list).receiveResult(add.getIntent(), Shadows.shadowOf(add).getResultCode(), Shadows.shadowOf(add).getResultIntent());
         String start = ((TextView) add.findViewById(R.id.tv_startTime_add_drug_record)).getText().toString();
         assertTrue(AppRun.waitUntil(() -> records(list) == before + 1));
         assertTrue(HealthNav.texts(list), HealthNav.texts(list).startsWith("用药记录|添加|" + start));

@@ -1,6 +1,7 @@
 package com.nornelix.medicalDoctor.money;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,8 +19,10 @@ import com.nornelix.medicalDoctor.activity.WithDrawalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,10 +74,14 @@ public class MoneyTest {
         // 提现须知 shows the notice page in a WebView.
         withdraw.findViewById(R.id.btn_toolbar_right).performClick();
         AppRun.idle();
-        Activity notice = AppRun.follow(withdraw);
-        assertTrue(notice instanceof HomeWebsActivity);
-        WebView web = (WebView) ((ViewGroup) ((ViewGroup) notice.findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
-        assertEquals("http://h5.example:8087/resources/h5/withdrawalNotice.html", web.getOriginalUrl());
+        Intent toNotice = Shadows.shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(HomeWebsActivity.class.getName(), toNotice.getComponent().getClassName());
+        // Only created: once laid out, the page is sent its heightChange() script, which the shadow WebView takes for its URL.
+        ActivityController<HomeWebsActivity> notice = Robolectric.buildActivity(HomeWebsActivity.class, toNotice).create();
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) notice.get().findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
+        assertEquals("http://h5.example:8087/resources/h5/withdrawalNotice.html", web.getUrl());
+        notice.start().resume().visible();
+        assertEquals("提现须知", ((TextView) notice.get().findViewById(R.id.tv_main_title)).getText().toString());
         EditText amount = withdraw.findViewById(R.id.et_withdrawalMoney_withdrawal);
         amount.setText("10");
         clickAndToast(withdraw, R.id.tv_atOnce_withdrawal, "提现金额不能小于50元");
