@@ -5,17 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.nornelix.commonlib.http.exception.ResponseException;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
-import com.nornelix.medicalDoctor.base.Preferences;
-import com.nornelix.medicalDoctor.control.UseDrugRecordControl;
-import com.nornelix.model.UseDrugRecord;
+import com.nornelix.medicalDoctor.activity.UseDrugRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +23,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 
-/** J25 adding a medication record (dates, drug required); J24's list call then holds it. */
+/** J24 the medication records list; J25 adding a record from it (dates, drug required), which the list then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugRecordTest {
 
@@ -60,9 +58,32 @@ public class DrugRecordTest {
         return HealthNav.toast();
     }
 
+    /** Rows the medication records list holds. */
+    private static int records(Activity list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv_use_drug_record)).getAdapter()).getData().size();
+    }
+
+    /** J24: 用药记录 in the hub lists the resident's records from the stand-in, or its empty view. */
+    @Test
+    public void listShowsTheResidentsRecords() {
+        Activity residents = HealthNav.residents();
+        Activity list = HealthNav.click(HealthNav.hub(residents, "张秀兰", 0), R.id.tv_drug_medical_record);
+        assertTrue(list instanceof UseDrugRecordActivity);
+        assertTrue(AppRun.waitUntil(() -> HealthNav.texts(list).contains("硝苯地平缓释片")));
+        assertTrue(HealthNav.texts(list), HealthNav.texts(list).contains("10mg*30片|拜耳医药|口服|1片|每日2次|早晚饭后"));
+        assertEquals(View.GONE, list.findViewById(R.id.lin_empty_use_drug_record).getVisibility());
+        // A resident with none shows the empty view.
+        Activity none = HealthNav.click(HealthNav.hub(residents, "王桂英", 1), R.id.tv_drug_medical_record);
+        assertTrue(AppRun.waitUntil(() -> none.findViewById(R.id.lin_empty_use_drug_record).getVisibility() == View.VISIBLE));
+    }
+
     @Test
     public void addRecordWithDateAndDrugChecks() {
-        Activity add = HealthNav.click(HealthNav.hub("李建国", 0), R.id.tv_drug_medical_record);
+        Activity list = HealthNav.click(HealthNav.hub("李建国", 0), R.id.tv_drug_medical_record);
+        assertTrue(AppRun.waitUntil(() -> records(list) > 0
+                || list.findViewById(R.id.lin_empty_use_drug_record).getVisibility() == View.VISIBLE));
+        int before = records(list);
+        Activity add = HealthNav.click(list, R.id.btn_toolbar_right);
         assertEquals("请选择开始时间", save(add));
         pickDate(add, R.id.tv_startTime_add_drug_record, 5);
         assertEquals("请选择结束时间", save(add));
@@ -82,20 +103,11 @@ public class DrugRecordTest {
         assertTrue(AppRun.waitUntil(add::isFinishing));
         assertEquals("保存成功", HealthNav.toast());
 
-        // J24: the resident's medication records now hold it.
-        final AtomicReference<UseDrugRecord> got = new AtomicReference<>();
-        new UseDrugRecordControl.Presenter(new UseDrugRecordControl.IView() {
-            public void onSuccess(UseDrugRecord drug) {
-                got.set(drug);
-            }
-
-            public void onError(ResponseException e) {
-            }
-
-            public void showMessage(String message) {
-            }
-        }).getUseDrugRecord(Preferences.getUserid(), Preferences.getToken(), add.getIntent().getStringExtra("elderId"), 1, 10);
-        assertTrue(AppRun.waitUntil(() -> got.get() != null));
-        assertEquals("硝苯地平缓释片", got.get().getListData().get(0).getDrugName());
+        // The list reloads and shows it first (newest start first).
+        Shadows.shadowOf(list).receiveResult(add.getIntent(), Shadows.shadowOf(add).getResultCode(), Shadows.shadowOf(add).getResultIntent());
+        String start = ((TextView) add.findViewById(R.id.tv_startTime_add_drug_record)).getText().toString();
+        assertTrue(AppRun.waitUntil(() -> records(list) == before + 1));
+        assertTrue(HealthNav.texts(list), HealthNav.texts(list).startsWith("用药记录|添加|" + start));
+        assertTrue(HealthNav.texts(list).contains("硝苯地平缓释片"));
     }
 }
