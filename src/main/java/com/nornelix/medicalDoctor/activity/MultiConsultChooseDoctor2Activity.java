@@ -457,8 +457,8 @@ public class MultiConsultChooseDoctor2Activity extends BaseMvpActivity<MultiCons
         }
     }
     /**
-     * The call screen receives the whole top row as JSON, in its current order, as the list of
-     * participants. forType 3 and the "moreUser" flag mark this call as a multi-party one.
+     * The call screen receives the whole top row as JSON, in its current order, and as the
+     * "dataList" it invites from (with "consultationId" and "consultType" 3). forType 3 and the "moreUser" flag mark this call as a multi-party one.
      */
     private void doAgoraVideo(){
         Intent intent = new Intent(this, AgoraCallActivity.class);
@@ -473,6 +473,9 @@ public class MultiConsultChooseDoctor2Activity extends BaseMvpActivity<MultiCons
         videoCallModel.setForType(3);
         intent.putExtra("video", new Gson().toJson(videoCallModel));
         intent.putExtra("moreUser",true);
+        intent.putExtra("dataList", new ArrayList<>(topSelectUserList));
+        intent.putExtra("consultationId", consultationId);
+        intent.putExtra("consultType", 3);
         startActivity(intent);
     }
 

@@ -167,6 +167,7 @@ public class ConsultationTest {
         AppRun.idle(); // ButterKnife's click debounce is re-enabled by a posted runnable
         clickText(choose, "王磊");
         assertEquals("该医生已下班，请稍后再拨", ShadowToast.getTextOfLatestToast());
+        clickText(choose, "赵静");
         choose.findViewById(R.id.lin_check_oldman_multi_consult_doctor).performClick();
         AppRun.idle();
         Shadows.shadowOf(choose.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -177,10 +178,45 @@ public class ConsultationTest {
         assertEquals(AgoraCallActivity.class.getName(), call.getComponent().getClassName());
         String video = call.getStringExtra("video");
         assertTrue(video, video.contains("doc10010001") && video.contains("doc10010002") && !video.contains("el20001")
-                && !video.contains("doc10010003") && video.contains("\"forType\":3"));
+                && !video.contains("doc10010003") && video.contains("doc10010004") && video.contains("\"forType\":3"));
+        assertTrue(call.getBooleanExtra("moreUser", false));
+        assertEquals(3, call.getIntExtra("consultType", 0));
+        assertEquals(3, ((List<?>) call.getSerializableExtra("dataList")).size());
+    }
+
+    /** 简易会诊 checks: the doctor's own busy state, then the callee's /doctor/status (off duty) refuse the call. */
+    @Test
+    public void simpleConsultationRefusedForBusySelfOrOffDutyDoctor() {
+        Activity main = AppRun.logIn();
+        Activity apply = open(main, R.id.tv_consult_main);
+        pick(apply, R.id.lin_select_doctor_apply_consult, "王磊");
+        pick(apply, R.id.lin_select_oldman_apply_consult, "李建国");
+        ((EditText) apply.findViewById(R.id.et_sickHistory_apply_consult)).setText("咳嗽两周");
+        submitApply(apply, "提交成功");
+        Activity detail = openRow(open(main, R.id.tv_consultList_main), 0);
+        assertTrue(texts(detail).contains("王磊"));
+        com.nornelix.medicalDoctor.base.Preferences.putWorkState(2);
+        simpleCall(detail);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您当前的状态为“忙碌”，不能呼叫医生"));
+        com.nornelix.medicalDoctor.base.Preferences.putWorkState(1);
+        while (Shadows.shadowOf(detail).getNextStartedActivity() != null) {
+            continue; // the pickers started before
+        }
+        simpleCall(detail);
+        waitToast("王磊医生当前处于下班状态，请稍后再呼");
+        assertEquals(null, Shadows.shadowOf(detail).getNextStartedActivity());
     }
 
     // ------------------------------------------------------------------ helpers
+
+    private static void simpleCall(Activity detail) {
+        AppRun.idle(); // ButterKnife's click debounce
+        Shadows.shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO);
+        detail.findViewById(R.id.tv_startConsult_consultation_detail).performClick();
+        PopupWindow pop = Shadows.shadowOf(detail.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.btn_simpleConsultation_pop).performClick();
+    }
 
     private static Activity open(Activity from, int id) {
         from.findViewById(id).performClick();
