@@ -88,7 +88,7 @@ public class MoneyTest {
         Shadows.shadowOf(account).receiveResult(toWithdraw.intent, Shadows.shadowOf(withdraw).getResultCode(), null);
         final String after = String.format(Locale.US, "%.2f", Double.parseDouble(before) - 150);
         waitText(account, after);
-        assertTrue(texts(account).contains("-150.00元"));
+        waitText(account, "-150.00元"); // the list reloads by its own request, after the balance
     }
 
     /** The amount rules: empty, the live 50000 limit, the minimum fee, 全部提现, the only payout way, and the Alipay fields. */
