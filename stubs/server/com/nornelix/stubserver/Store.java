@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's backend server, which can't be had here (stubs/server; not built into the app). */
 package com.nornelix.stubserver;
 
 import com.google.gson.JsonArray;
