@@ -15,6 +15,7 @@ import com.nornelix.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,7 +93,8 @@ public final class AppRun {
         });
     }
 
-    private static <V extends View> V find(View view, Class<V> type) {
+    /** The first view of this type under a view (itself included), depth first; null if none. */
+    public static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -105,6 +107,113 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /** The first shown TextView under a view whose trimmed text is {@code text}; null if none. */
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The nearest view with a click listener holding a shown TextView whose trimmed text is {@code text}; null if none. */
+    public static View clickable(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            for (View p = view; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.hasOnClickListeners()) {
+                    return p;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the window out tall, so that every row of its lists is bound, and taps the view holding {@code text}. */
+    public static void clickText(Activity activity, String text) {
+        layOutTall(activity);
+        View v = clickable(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError(text + " not clickable in " + visibleTexts(activity));
+        }
+        v.performClick();
+    }
+
+    /** The list row (a RecyclerView's child) that shows {@code text}. */
+    public static View row(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError(text + " not in " + visibleTexts(root));
+        }
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the list row that shows {@code text} and lets the frame pass. */
+    public static void clickRow(View root, String text) {
+        row(root, text).performClick();
+        idle();
+    }
+
+    /** The view of the ViewPager page (a fragment) whose "title" argument is {@code title}. */
+    public static View tab(Activity activity, String title) {
+        idle();
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity)
+                .getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && title.equals(f.getArguments().getString("title"))
+                    && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Waits until a shown TextView under {@code root} says {@code text}; fails if none does in time. */
+    public static void waitText(final View root, final String text) {
+        if (!waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(root).contains(text);
+            }
+        })) {
+            throw new AssertionError(text + " not in " + visibleTexts(root));
+        }
+    }
+
+    /** Waits until the latest toast says {@code text}; fails if it does not in time. */
+    public static void waitToast(final String text) {
+        if (!waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        })) {
+            throw new AssertionError("toast " + text + ", was " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /**
@@ -193,6 +302,36 @@ public final class AppRun {
                 return System.currentTimeMillis() > until;
             }
         });
+    }
+
+    /** The text a TextView with this id shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types into the EditText with this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view and lets ButterKnife's click guard reset, as the next frame would. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Lays the window out tall, so that every row of its lists is bound. */
+    public static void layOutTall(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 20000);
+    }
+
+    /** The shown texts after laying the window out tall. */
+    public static List<String> tallTexts(Activity activity) {
+        layOutTall(activity);
+        return visibleTexts(activity);
     }
 
     /** The texts of the shown TextViews (buttons and inputs included), in layout order. */

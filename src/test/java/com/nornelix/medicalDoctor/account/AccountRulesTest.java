@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 
 import static com.nornelix.medicalDoctor.account.Screens.clickForToast;
-import static com.nornelix.medicalDoctor.account.Screens.type;
+import static com.nornelix.medicalDoctor.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;

@@ -24,8 +24,8 @@ import org.robolectric.Shadows;
 
 import static com.nornelix.medicalDoctor.account.Screens.clickForNext;
 import static com.nornelix.medicalDoctor.account.Screens.clickForToast;
-import static com.nornelix.medicalDoctor.account.Screens.text;
-import static com.nornelix.medicalDoctor.account.Screens.type;
+import static com.nornelix.medicalDoctor.AppRun.text;
+import static com.nornelix.medicalDoctor.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

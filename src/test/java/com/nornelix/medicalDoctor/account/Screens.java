@@ -1,7 +1,6 @@
 package com.nornelix.medicalDoctor.account;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,14 +21,6 @@ final class Screens {
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     private Screens() {
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The text of the latest toast, plain or with a custom TextView (the screens' toastMessage). */

@@ -45,7 +45,7 @@ public class StartTest {
         assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "陈明".equals(Screens.text(second, R.id.tv_name_main))
+                return "陈明".equals(AppRun.text(second, R.id.tv_name_main))
                         && Preferences.getDeviceToken().equals(AppRun.server().pushToken(Preferences.getUserid()));
             }
         }));

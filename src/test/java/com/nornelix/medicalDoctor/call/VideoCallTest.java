@@ -14,8 +14,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nornelix.medicalDoctor.AppRun;
@@ -84,7 +82,7 @@ public class VideoCallTest {
     public static Activity logInToCommunity() {
         Activity main = AppRun.logIn();
         Dialog chooser = ShadowDialog.getLatestDialog();
-        RecyclerView tiles = findRecycler(chooser.getWindow().getDecorView());
+        RecyclerView tiles = AppRun.find(chooser.getWindow().getDecorView(), RecyclerView.class);
         tiles.measure(0, 0);
         tiles.layout(0, 0, 600, 600);
         tiles.getChildAt(0).performClick();
@@ -95,21 +93,6 @@ public class VideoCallTest {
             }
         });
         return main;
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Logs in, takes up the call service and opens the follow-up list (随访管理). */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -62,21 +60,6 @@ public class ChatTest {
         return rows;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void deliveredMessageShowsAndOpensChatWhereReplyIsKept() {
         Activity list = conversations();
@@ -86,15 +69,15 @@ public class ChatTest {
         assertTrue(AppRun.visibleTexts(list).toString(), AppRun.visibleTexts(list).toString().contains("医生您好，我头晕"));
         assertEquals(1, nameRows(sender).size());
 
-        ListView rows = find(list.getWindow().getDecorView(), ListView.class);
+        ListView rows = AppRun.find(list.getWindow().getDecorView(), ListView.class);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Activity chat = AppRun.follow(list);
         assertTrue(chat instanceof ChatActivity);
         assertEquals("张大爷", chat.getIntent().getStringExtra("name"));
         assertTrue(AppRun.visibleTexts(chat).contains("张大爷"));
 
-        find(chat.getWindow().getDecorView(), EditText.class).setText("请按时吃药");
-        find(chat.getWindow().getDecorView(), Button.class).performClick();
+        AppRun.find(chat.getWindow().getDecorView(), EditText.class).setText("请按时吃药");
+        AppRun.find(chat.getWindow().getDecorView(), Button.class).performClick();
         AppRun.idle();
         EMMessage reply = EMClient.getInstance().chatManager().getConversation(sender).getLastMessage();
         assertEquals("请按时吃药", ((EMTextMessageBody) reply.getBody()).getMessage());

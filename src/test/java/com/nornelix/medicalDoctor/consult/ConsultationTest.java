@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -16,7 +14,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
 import com.nornelix.medicalDoctor.activity.AgoraCallActivity;
-import com.nornelix.medicalDoctor.activity.ConsultationManageActivity;
 import com.nornelix.medicalDoctor.activity.InquiryManageActivity;
 import com.nornelix.medicalDoctor.activity.MultiConsultChooseDoctor2Activity;
 import com.nornelix.medicalDoctor.activity.VideoActivity;
@@ -40,7 +37,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J38–J41: consultations between doctors (会诊), each driven from the main screen. */
@@ -63,8 +59,8 @@ public class ConsultationTest {
         assertTrue(apply.isFinishing());
 
         Activity detail = openRow(open(main, R.id.tv_consultList_main), 0);
-        assertTrue(texts(detail).contains("李建国"));
-        assertTrue(texts(detail).contains(history));
+        assertTrue(AppRun.tallTexts(detail).contains("李建国"));
+        assertTrue(AppRun.tallTexts(detail).contains(history));
     }
 
     /** Upload handling: an image and a video are uploaded first and sent with the apply; the detail shows both, the image fetches back and the video downloads to the player. */
@@ -114,7 +110,7 @@ public class ConsultationTest {
         Activity list = open(main, R.id.tv_consultList_main);
         RecyclerView rv = list.findViewById(R.id.rv_consultation_list);
         Activity detail = openRow(list, rv.getAdapter().getItemCount() - 1);
-        List<String> texts = texts(detail);
+        List<String> texts = AppRun.tallTexts(detail);
         assertTrue(texts.toString(), texts.contains("张秀兰") && texts.contains("刘芳") && texts.contains("高血压病史10年"));
         assertTrue(open(main, R.id.tv_inquiry_main) instanceof InquiryManageActivity);
     }
@@ -134,15 +130,15 @@ public class ConsultationTest {
         final String opinion = "建议加用二甲双胍" + System.nanoTime();
         ((EditText) input.findViewById(R.id.et_input_consult_sugg)).setText(opinion);
         input.findViewById(R.id.btn_toolbar_right).performClick();
-        waitToast("提交成功");
+        AppRun.waitToast("提交成功");
         Shadows.shadowOf(detail).receiveResult(started.intent, Shadows.shadowOf(input).getResultCode(),
                 Shadows.shadowOf(input).getResultIntent());
         assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return texts(detail).contains(opinion);
+                return AppRun.tallTexts(detail).contains(opinion);
             }
         }));
-        assertTrue(texts(detail).contains("已完成"));
+        assertTrue(AppRun.tallTexts(detail).contains("已完成"));
     }
 
     /** J41: 发起会诊 → 多人会诊 lists doctors; the initiator stays, an off-duty doctor is refused; 完成 calls the chosen. */
@@ -159,15 +155,15 @@ public class ConsultationTest {
         assertTrue(choose instanceof MultiConsultChooseDoctor2Activity);
         assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return texts(choose).contains("王磊");
+                return AppRun.tallTexts(choose).contains("王磊");
             }
         }));
         choose.findViewById(R.id.lin_check_fullDoctor_multi_consult_doctor).performClick();
         assertEquals("不可取消选中发起人", ShadowToast.getTextOfLatestToast());
         AppRun.idle(); // ButterKnife's click debounce is re-enabled by a posted runnable
-        clickText(choose, "王磊");
+        AppRun.clickText(choose, "王磊");
         assertEquals("该医生已下班，请稍后再拨", ShadowToast.getTextOfLatestToast());
-        clickText(choose, "赵静");
+        AppRun.clickText(choose, "赵静");
         choose.findViewById(R.id.lin_check_oldman_multi_consult_doctor).performClick();
         AppRun.idle();
         Shadows.shadowOf(choose.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -194,7 +190,7 @@ public class ConsultationTest {
         ((EditText) apply.findViewById(R.id.et_sickHistory_apply_consult)).setText("咳嗽两周");
         submitApply(apply, "提交成功");
         Activity detail = openRow(open(main, R.id.tv_consultList_main), 0);
-        assertTrue(texts(detail).contains("王磊"));
+        assertTrue(AppRun.tallTexts(detail).contains("王磊"));
         com.nornelix.medicalDoctor.base.Preferences.putWorkState(2);
         simpleCall(detail);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您当前的状态为“忙碌”，不能呼叫医生"));
@@ -203,7 +199,7 @@ public class ConsultationTest {
             continue; // the pickers started before
         }
         simpleCall(detail);
-        waitToast("王磊医生当前处于下班状态，请稍后再呼");
+        AppRun.waitToast("王磊医生当前处于下班状态，请稍后再呼");
         assertEquals(null, Shadows.shadowOf(detail).getNextStartedActivity());
     }
 
@@ -247,10 +243,10 @@ public class ConsultationTest {
         final Activity picker = AppRun.start(started.intent);
         assertTrue(name, AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return texts(picker).contains(name);
+                return AppRun.tallTexts(picker).contains(name);
             }
         }));
-        clickText(picker, name);
+        AppRun.clickText(picker, name);
         assertTrue(picker.isFinishing());
         Shadows.shadowOf(from).receiveResult(started.intent, Shadows.shadowOf(picker).getResultCode(),
                 Shadows.shadowOf(picker).getResultIntent());
@@ -268,53 +264,7 @@ public class ConsultationTest {
 
     private static void submitApply(Activity apply, String toast) {
         apply.findViewById(R.id.btn_toolbar_right).performClick();
-        waitToast(toast);
-    }
-
-    private static void waitToast(final String text) {
-        assertTrue("toast " + text + ", was " + ShadowToast.getTextOfLatestToast(), AppRun.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
-    }
-
-    /** Clicks the nearest clickable ancestor of the shown TextView whose text is {@code text}. */
-    private static void clickText(Activity activity, String text) {
-        texts(activity);
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    /** The shown texts after laying the window out tall, so that every list row is bound. */
-    private static List<String> texts(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 5000);
-        return AppRun.visibleTexts(activity);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppRun.waitToast(toast);
     }
 
     private static File file(String name, byte[] bytes) throws Exception {

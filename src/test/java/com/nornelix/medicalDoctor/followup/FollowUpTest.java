@@ -55,20 +55,12 @@ public class FollowUpTest {
         assertTrue(screen instanceof DiagnosisAfterManageActivity);
         AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                tall(screen);
+                AppRun.layOutTall(screen);
                 return !views(screen, R.id.iv_tele_diagnosis_after_item).isEmpty()
                         || screen.findViewById(R.id.lin_empty_diagnosis_after).getVisibility() == View.VISIBLE;
             }
         });
         return screen;
-    }
-
-    /** Lays the window out tall, so that every row of its lists is there. */
-    private static void tall(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 20000);
     }
 
     private static List<View> views(Activity a, int id) {
@@ -176,7 +168,7 @@ public class FollowUpTest {
         final String who = name;
         AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                tall(records);
+                AppRun.layOutTall(records);
                 return AppRun.visibleTexts(records).contains(who);
             }
         });
@@ -197,15 +189,6 @@ public class FollowUpTest {
         return row;
     }
 
-    private static void waitToast(final String text) {
-        AppRun.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
     public void j27_saveOpinionThatTheListThenShows() {
         Activity main = AppRun.logIn();
@@ -214,7 +197,7 @@ public class FollowUpTest {
         View row = openRecordRow(records, "王桂英");
         ((EditText) row.findViewById(R.id.et_edit_calls_record_item)).setText(opinion);
         row.findViewById(R.id.tv_save_calls_record_item).performClick();
-        waitToast("保存成功");
+        AppRun.waitToast("保存成功");
 
         Activity again = openRecords(main, "王桂英");
         View shown = openRecordRow(again, "王桂英");
@@ -236,7 +219,7 @@ public class FollowUpTest {
         String text = "饮食清淡 " + System.nanoTime();
         ((EditText) advice.findViewById(R.id.et_advice_follow_up)).setText(text);
         advice.findViewById(R.id.btn_toolbar_right).performClick();
-        waitToast("提交成功");
+        AppRun.waitToast("提交成功");
         assertTrue(advice.isFinishing());
 
         View row = openRecordRow(openRecords(main, "赵淑珍"), "赵淑珍");
@@ -281,7 +264,7 @@ public class FollowUpTest {
         Activity advice = AppRun.start(intent);
         ((EditText) advice.findViewById(R.id.et_advice_follow_up)).setText("注意休息");
         advice.findViewById(R.id.btn_toolbar_right).performClick();
-        waitToast("提交成功");
+        AppRun.waitToast("提交成功");
         View own = openRecordRow(openRecords(specialist, "李建国"), "李建国");
         ((EditText) own.findViewById(R.id.et_edit_calls_record_item)).setText("复查血压");
         own.findViewById(R.id.tv_save_calls_record_item).performClick();

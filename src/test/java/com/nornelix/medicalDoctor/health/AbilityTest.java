@@ -1,10 +1,10 @@
 package com.nornelix.medicalDoctor.health;
 
+import static com.nornelix.medicalDoctor.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
@@ -17,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J22 assessment history and detail, J23 performing an assessment (every item required, total and level). */
 @RunWith(RobolectricTestRunner.class)
 public class AbilityTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void historyListsAssessmentsAndRowOpensDetail() {

@@ -68,7 +68,7 @@ public class HealthDataTest {
         // The day picker: picking today again shows today's two readings.
         bp.findViewById(R.id.iv_date_spi_health_data_detail).performClick();
         CalendarView cal = ShadowDialog.getLatestDialog().findViewById(R.id.calendarView);
-        HealthNav.clickable(cal, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))).performClick();
+        AppRun.clickable(cal, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))).performClick();
         assertTrue(waitRows(bp, listId, 2));
         assertTrue(HealthNav.texts(bp), HealthNav.texts(bp).contains("08:00|95|150"));
 

@@ -5,10 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
@@ -39,15 +37,15 @@ final class HealthNav {
         EditText search = page.findViewById(R.id.et_search_sign_oldman_list_fragment);
         search.setText(name);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.waitUntil(() -> clickable(page, name) != null);
-        clickable(page, name).performClick();
+        AppRun.waitUntil(() -> AppRun.clickable(page, name) != null);
+        AppRun.clickable(page, name).performClick();
         return AppRun.follow(list);
     }
 
     /** Taps the clickable view holding the text {@code text} once it shows; returns the screen it starts. */
     static Activity open(final Activity from, final String text) {
-        AppRun.waitUntil(() -> clickable(from.getWindow().getDecorView(), text) != null);
-        clickable(from.getWindow().getDecorView(), text).performClick();
+        AppRun.waitUntil(() -> AppRun.clickable(from.getWindow().getDecorView(), text) != null);
+        AppRun.clickable(from.getWindow().getDecorView(), text).performClick();
         return AppRun.follow(from);
     }
 
@@ -55,28 +53,6 @@ final class HealthNav {
     static Activity click(Activity from, int id) {
         from.findViewById(id).performClick();
         return AppRun.follow(from);
-    }
-
-    static View clickable(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                if (p.hasOnClickListeners()) {
-                    return p;
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = clickable(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** Number of rows the RecyclerView's adapter holds. */

@@ -40,7 +40,7 @@ public class MonitorTest {
         if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
             monitor.findViewById(R.id.iv_left_date_monitor).performClick();
         }
-        HealthNav.clickable(monitor.findViewById(R.id.cv_monitor), String.valueOf(day.get(Calendar.DAY_OF_MONTH))).performClick();
+        AppRun.clickable(monitor.findViewById(R.id.cv_monitor), String.valueOf(day.get(Calendar.DAY_OF_MONTH))).performClick();
     }
 
     /** The count a category shows, "" when hidden (no abnormal reading). */

@@ -1,5 +1,6 @@
 package com.nornelix.medicalDoctor.home;
 
+import static com.nornelix.medicalDoctor.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.nornelix.commonlib.MyConstants;
 import com.nornelix.medicalDoctor.AppRun;
@@ -101,9 +101,5 @@ public class HomeTest {
                 return Preferences.getWorkState() == state;
             }
         }));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,14 +1,15 @@
 package com.nornelix.medicalDoctor.home;
 
+import static com.nornelix.medicalDoctor.AppRun.click;
+import static com.nornelix.medicalDoctor.AppRun.text;
+import static com.nornelix.medicalDoctor.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 /** J4 register step 2, J7 hospital choice and J9 own profile (MineActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -157,35 +157,6 @@ public class ProfileTest {
     }
 
     private static ListView listIn(Dialog dialog) {
-        return (ListView) find(dialog.getWindow().getDecorView());
-    }
-
-    private static android.view.View find(android.view.View v) {
-        if (v instanceof ListView) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps a view and lets ButterKnife's click guard reset, as the next frame would. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRun.idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return AppRun.find(dialog.getWindow().getDecorView(), ListView.class);
     }
 }

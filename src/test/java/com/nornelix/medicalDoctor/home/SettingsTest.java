@@ -1,5 +1,7 @@
 package com.nornelix.medicalDoctor.home;
 
+import static com.nornelix.medicalDoctor.AppRun.click;
+import static com.nornelix.medicalDoctor.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.nornelix.commonlib.MyConstants;
 import com.nornelix.medicalDoctor.AppRun;
@@ -91,14 +92,5 @@ public class SettingsTest {
         Activity setting = AppRun.follow(main);
         assertTrue(setting instanceof SettingActivity);
         return setting;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRun.idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

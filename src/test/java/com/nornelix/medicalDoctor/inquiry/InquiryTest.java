@@ -10,11 +10,8 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,9 +55,9 @@ public class InquiryTest {
     public void j31_pendingInquiryCancelledMovesToNoPrescription() {
         Activity main = AppRun.logIn();
         Activity host = openInquiries(main);
-        View pending = tab(host, "待开方");
-        waitFor(pending, "李强 男 61");
-        assertTrue(texts(pending).contains("复诊咨询血压"));
+        View pending = AppRun.tab(host, "待开方");
+        AppRun.waitText(pending, "李强 男 61");
+        assertTrue(AppRun.visibleTexts(pending).contains("复诊咨询血压"));
         rowView(pending, "李强 男 61", R.id.order_cancel).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("不开方并结束问诊？", ((TextView) ask.findViewById(R.id.tv_dialog_title)).getText().toString());
@@ -69,19 +66,19 @@ public class InquiryTest {
 
         Activity again = openInquiries(main);
         selectTab(again, 2);
-        waitFor(tab(again, "无需开方"), "李强 男 61");
+        AppRun.waitText(AppRun.tab(again, "无需开方"), "李强 男 61");
     }
 
     @Test
     public void j32_prescriptionStoppedByEachCheckThenMovesToPrescribed() {
         Activity main = AppRun.logIn();
         Activity host = openInquiries(main);
-        View pending = tab(host, "待开方");
-        waitFor(pending, "王芳 女 52");
+        View pending = AppRun.tab(host, "待开方");
+        AppRun.waitText(pending, "王芳 女 52");
         rowView(pending, "王芳 女 52", R.id.order_detail).performClick();
         final Activity e = AppRun.follow(host);
         assertTrue(e instanceof ElectronicActivity);
-        waitFor(e.getWindow().getDecorView(), "姓名：王芳");
+        AppRun.waitText(e.getWindow().getDecorView(), "姓名：王芳");
         View confirm = e.findViewById(R.id.btn_toolbar_right);
 
         confirm.performClick();
@@ -115,9 +112,9 @@ public class InquiryTest {
         assertEquals("开方完成", ShadowToast.getTextOfLatestToast());
 
         Activity again = openInquiries(main);
-        waitGone(tab(again, "待开方"), "王芳 女 52");
-        View done = tab(again, "已开方");
-        waitFor(done, "王芳 女 52");
+        waitGone(AppRun.tab(again, "待开方"), "王芳 女 52");
+        View done = AppRun.tab(again, "已开方");
+        AppRun.waitText(done, "王芳 女 52");
         assertEquals("查看处方", ((TextView) rowView(done, "王芳 女 52", R.id.order_detail)).getText().toString());
         assertTrue(((TextView) rowView(done, "王芳 女 52", R.id.record_id)).getText().toString().startsWith("CF"));
     }
@@ -126,7 +123,7 @@ public class InquiryTest {
     public void j32_clearedQuantityIsZeroAndConfirmedDeleteEmptiesTheList() {
         AppRun.logIn();
         Activity e = AppRun.start(callMenuIntent(ElectronicActivity.class, "mb30002"));
-        waitFor(e.getWindow().getDecorView(), "姓名：周丽");
+        AppRun.waitText(e.getWindow().getDecorView(), "姓名：周丽");
         ((EditText) e.findViewById(R.id.diagnose)).setText("湿疹");
         pickDrug(e, "复方甘草口服溶液 溶液 瓶");
         EditText num = rows(e).get(0).findViewById(R.id.et_num);
@@ -148,12 +145,12 @@ public class InquiryTest {
     @Test
     public void j33_prescribedInquiryShowsItsPrescription() {
         Activity host = openInquiries();
-        View done = tab(host, "已开方");
-        waitFor(done, "CF2024000001");
+        View done = AppRun.tab(host, "已开方");
+        AppRun.waitText(done, "CF2024000001");
         rowView(done, "CF2024000001", R.id.order_detail).performClick();
         Activity detail = AppRun.follow(host);
         assertTrue(detail instanceof ElectronicDetailActivity);
-        waitFor(detail.getWindow().getDecorView(), "急性支气管炎");
+        AppRun.waitText(detail.getWindow().getDecorView(), "急性支气管炎");
         List<String> shown = AppRun.visibleTexts(detail);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("姓名：孙伟", "NO：CF2024000001",
                 "1、阿莫西林胶囊", "0.25g*24粒", "1盒", "每次2粒,每日3次")));
@@ -166,23 +163,23 @@ public class InquiryTest {
         Activity list = AppRun.follow(main);
         assertTrue(list instanceof PatientListActivity);
         View root = list.getWindow().getDecorView();
-        waitFor(root, "孙伟 45 男");
-        waitFor(root, "周丽 33 女");
+        AppRun.waitText(root, "孙伟 45 男");
+        AppRun.waitText(root, "周丽 33 女");
         EditText name = list.findViewById(R.id.et_name);
         name.setText("孙");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitGone(root, "周丽 33 女");
 
-        clickRow(root, "孙伟 45 男");
+        AppRun.clickRow(root, "孙伟 45 男");
         Activity cases = AppRun.follow(list);
         assertTrue(cases instanceof ElectronicCaseActivity);
         View caseRoot = cases.getWindow().getDecorView();
-        waitFor(caseRoot, "CF2024000001");
-        assertFalse("only prescribed inquiries are e-cases", texts(caseRoot).contains("头痛、低热两天"));
-        clickRow(caseRoot, "CF2024000001");
+        AppRun.waitText(caseRoot, "CF2024000001");
+        assertFalse("only prescribed inquiries are e-cases", AppRun.visibleTexts(caseRoot).contains("头痛、低热两天"));
+        AppRun.clickRow(caseRoot, "CF2024000001");
         Activity detail = AppRun.follow(cases);
         assertTrue(detail instanceof ElectronicDetailActivity);
-        waitFor(detail.getWindow().getDecorView(), "急性支气管炎");
+        AppRun.waitText(detail.getWindow().getDecorView(), "急性支气管炎");
     }
 
     @Test
@@ -190,7 +187,7 @@ public class InquiryTest {
         AppRun.logIn();
         Activity complaint = AppRun.start(callMenuIntent(PatientComplaintActivity.class, "mb30003"));
         View root = complaint.getWindow().getDecorView();
-        waitFor(root, "咽痛、流涕三天");
+        AppRun.waitText(root, "咽痛、流涕三天");
         assertEquals("王芳   女  52", ((TextView) complaint.findViewById(R.id.name_sex_age)).getText().toString());
         RecyclerView grid = complaint.findViewById(R.id.recycler);
         assertEquals(1, grid.getAdapter().getItemCount());
@@ -206,11 +203,11 @@ public class InquiryTest {
         AppRun.logIn();
         Activity cases = AppRun.start(callMenuIntent(VIdeoElectronicCaseActivity.class, "mb30001"));
         View root = cases.getWindow().getDecorView();
-        waitFor(root, "反复咳嗽一周,夜间加重");
-        clickRow(root, "反复咳嗽一周,夜间加重");
+        AppRun.waitText(root, "反复咳嗽一周,夜间加重");
+        AppRun.clickRow(root, "反复咳嗽一周,夜间加重");
         Activity detail = AppRun.follow(cases);
         assertTrue(detail instanceof ElectronicDetailActivity);
-        waitFor(detail.getWindow().getDecorView(), "NO：CF2024000001");
+        AppRun.waitText(detail.getWindow().getDecorView(), "NO：CF2024000001");
     }
 
     @Test
@@ -226,19 +223,19 @@ public class InquiryTest {
         main.findViewById(R.id.tv_inquiryRecord_main).performClick();
         Activity records = AppRun.follow(main);
         assertTrue(records instanceof InquiryRecordActivity);
-        View text = tab(records, "图文问诊");
-        View phone = tab(records, "电话问诊");
-        waitFor(text, "孙伟");
-        waitFor(phone, "孙伟");
-        assertFalse(texts(text).contains("周丽"));
+        View text = AppRun.tab(records, "图文问诊");
+        View phone = AppRun.tab(records, "电话问诊");
+        AppRun.waitText(text, "孙伟");
+        AppRun.waitText(phone, "孙伟");
+        assertFalse(AppRun.visibleTexts(text).contains("周丽"));
 
-        clickRow(text, "孙伟");
+        AppRun.clickRow(text, "孙伟");
         Intent chat = Shadows.shadowOf(records).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("mb30001", chat.getStringExtra("userId"));
         assertEquals("孙伟(图文)", chat.getStringExtra("name"));
         assertTrue(chat.getBooleanExtra("isEnd", false));
-        clickRow(phone, "孙伟");
+        AppRun.clickRow(phone, "孙伟");
         assertEquals(null, Shadows.shadowOf(records).getNextStartedActivity());
     }
 
@@ -270,8 +267,8 @@ public class InquiryTest {
         Activity drugs = AppRun.follow(e);
         assertTrue(drugs instanceof DrugActivity);
         View root = drugs.getWindow().getDecorView();
-        waitFor(root, row);
-        clickRow(root, row);
+        AppRun.waitText(root, row);
+        AppRun.clickRow(root, row);
         ShadowActivity picked = Shadows.shadowOf(drugs);
         assertTrue(drugs.isFinishing());
         Shadows.shadowOf(e).receiveResult(request, picked.getResultCode(), picked.getResultIntent());
@@ -299,108 +296,20 @@ public class InquiryTest {
     }
 
     private static void selectTab(Activity host, int index) {
-        android.support.v4.view.ViewPager pager = find(host.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+        android.support.v4.view.ViewPager pager = AppRun.find(host.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
         pager.setCurrentItem(index);
         AppRun.idle();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T hit = find(((ViewGroup) v).getChildAt(i), type);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View tab(Activity activity, String title) {
-        AppRun.idle();
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && title.equals(f.getArguments().getString("title"))) {
-                assertNotNull(f.getView());
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
-
-    private static void waitFor(final View root, final String text) {
-        assertTrue(text + " not in " + texts(root), AppRun.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(root).contains(text);
-            }
-        }));
-    }
-
     private static void waitGone(final View root, final String text) {
-        assertTrue(text + " still in " + texts(root), AppRun.waitUntil(new Callable<Boolean>() {
+        assertTrue(text + " still in " + AppRun.visibleTexts(root), AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return !texts(root).contains(text);
+                return !AppRun.visibleTexts(root).contains(text);
             }
         }));
-    }
-
-    /** The list row that shows this text. */
-    private static View row(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull(text, v);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     private static View rowView(View root, String text, int id) {
-        return row(root, text).findViewById(id);
-    }
-
-    private static void clickRow(View root, String text) {
-        row(root, text).performClick();
-        AppRun.idle();
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = findText(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && !(v instanceof EditText)) {
-            out.add(((TextView) v).getText().toString().trim());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        return AppRun.row(root, text).findViewById(id);
     }
 }

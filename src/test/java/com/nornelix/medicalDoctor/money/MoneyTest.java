@@ -2,7 +2,6 @@ package com.nornelix.medicalDoctor.money;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -26,12 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J50–J53: account, transaction detail, withdrawal to Alipay and duty schedule, from the main screen. */
@@ -44,7 +41,7 @@ public class MoneyTest {
         final Activity account = open(AppRun.logIn(), R.id.tv_account_main);
         assertTrue(account instanceof PersonAccountActivity);
         waitText(account, "会诊收入");
-        assertTrue(texts(account).contains("问诊收入"));
+        assertTrue(AppRun.tallTexts(account).contains("问诊收入"));
         assertTrue(balance(account).matches("\\d+\\.\\d\\d"));
     }
 
@@ -53,11 +50,11 @@ public class MoneyTest {
     public void opensTransactionDetail() {
         Activity account = open(AppRun.logIn(), R.id.tv_account_main);
         waitText(account, "会诊收入");
-        clickText(account, "会诊收入");
+        AppRun.clickText(account, "会诊收入");
         Activity detail = AppRun.follow(account);
         assertTrue(detail instanceof AccountDetailActivity);
         waitText(detail, "待发放");
-        assertTrue(texts(detail).contains("200.00元"));
+        assertTrue(AppRun.tallTexts(detail).contains("200.00元"));
     }
 
     /** J52: 提现须知 shows its page; the fee shows live; too little and more than the balance are refused; the withdrawal lowers the balance and is listed. */
@@ -97,7 +94,7 @@ public class MoneyTest {
         ((EditText) alipay.findViewById(R.id.et_name_input_alipay)).setText("陈明");
         ((EditText) alipay.findViewById(R.id.et_account_input_alipay)).setText("chenming@example.com");
         alipay.findViewById(R.id.btn_submit_input_alipay).performClick();
-        waitToast("提交成功,请等待审核");
+        AppRun.waitToast("提交成功,请等待审核");
 
         Shadows.shadowOf(withdraw).receiveResult(toAlipay.intent, Shadows.shadowOf(alipay).getResultCode(), null);
         assertTrue(withdraw.isFinishing());
@@ -146,7 +143,7 @@ public class MoneyTest {
         Activity schedule = open(AppRun.logIn(), R.id.tv_schedule_main);
         assertTrue(schedule instanceof ScheduleActivity);
         waitText(schedule, "08:00\n-\n12:00");
-        assertTrue(texts(schedule).contains("14:00\n-\n17:30"));
+        assertTrue(AppRun.tallTexts(schedule).contains("14:00\n-\n17:30"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -169,56 +166,11 @@ public class MoneyTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    private static void waitToast(final String text) {
-        assertTrue("toast " + text + ", was " + ShadowToast.getTextOfLatestToast(), AppRun.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
-    }
-
     private static void waitText(final Activity activity, final String text) {
         assertTrue(text, AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return texts(activity).contains(text);
+                return AppRun.tallTexts(activity).contains(text);
             }
         }));
-    }
-
-    /** The shown texts after laying the window out tall, so that every list row is bound. */
-    private static List<String> texts(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 5000);
-        return AppRun.visibleTexts(activity);
-    }
-
-    private static void clickText(Activity activity, String text) {
-        texts(activity);
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

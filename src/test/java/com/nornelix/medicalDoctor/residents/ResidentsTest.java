@@ -1,5 +1,6 @@
 package com.nornelix.medicalDoctor.residents;
 
+import static com.nornelix.medicalDoctor.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,11 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,7 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -62,11 +58,11 @@ public class ResidentsTest {
     @Test
     public void j14_residentListsShowGroupsTabsAndSearchOpensRecord() {
         Activity manage = openResidents();
-        final View app = tab(manage, "APP");
-        View box = tab(manage, "养老点");
-        waitFor(app, "张秀兰");
-        waitFor(box, "王桂英");
-        List<String> appTexts = texts(app);
+        final View app = AppRun.tab(manage, "APP");
+        View box = AppRun.tab(manage, "养老点");
+        AppRun.waitText(app, "张秀兰");
+        AppRun.waitText(box, "王桂英");
+        List<String> appTexts = AppRun.visibleTexts(app);
         assertTrue(appTexts.toString(), appTexts.containsAll(java.util.Arrays.asList("L", "李建国", "Z", "张秀兰", "仁和小区3号楼201")));
         assertTrue(appTexts.indexOf("L") < appTexts.indexOf("Z"));
         assertFalse(appTexts.contains("王桂英"));
@@ -74,12 +70,12 @@ public class ResidentsTest {
         search(app, "张");
         assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return !texts(app).contains("李建国");
+                return !AppRun.visibleTexts(app).contains("李建国");
             }
         }));
-        assertTrue(texts(app).contains("张秀兰"));
+        assertTrue(AppRun.visibleTexts(app).contains("张秀兰"));
 
-        clickRow(app, "张秀兰");
+        AppRun.clickRow(app, "张秀兰");
         Intent next = Shadows.shadowOf(manage).getNextStartedActivity();
         assertEquals(MedicalRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("el20001", next.getStringExtra("elderId"));
@@ -89,8 +85,8 @@ public class ResidentsTest {
     @Test
     public void j14_searchWithoutMatchShowsEmptyAndClearingReloads() {
         Activity manage = openResidents();
-        final View app = tab(manage, "APP");
-        waitFor(app, "李建国");
+        final View app = AppRun.tab(manage, "APP");
+        AppRun.waitText(app, "李建国");
         search(app, "不存在的人");
         assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -99,27 +95,27 @@ public class ResidentsTest {
         }));
         assertEquals(View.GONE, app.findViewById(R.id.rv_sign_oldman_list_fragment).getVisibility());
         click(app, R.id.iv_delete_sign_oldman_list_fragment);
-        waitFor(app, "李建国");
+        AppRun.waitText(app, "李建国");
         assertEquals(View.GONE, app.findViewById(R.id.lin_empty_sign_oldman_list_fragment).getVisibility());
     }
 
     @Test
     public void j15_addResidentByIdNumberBindsAndListsHim() {
         Activity manage = openResidents();
-        View app = tab(manage, "APP");
-        waitFor(app, "张秀兰");
+        View app = AppRun.tab(manage, "APP");
+        AppRun.waitText(app, "张秀兰");
         click(manage, R.id.btn_toolbar_right);
         Activity add = AppRun.follow(manage);
         assertTrue(add instanceof AddOlamanActivity);
 
         searchId(add, UNBOUND_ID, "赵淑珍");
         click(add, R.id.iv_bind_add_oldman);
-        toastSays("绑定成功");
+        AppRun.waitToast("绑定成功");
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
 
         search(app, ""); // the list reloads (as on a pull)
-        waitFor(app, "赵淑珍");
+        AppRun.waitText(app, "赵淑珍");
         unbindThroughHub(manage, app);
     }
 
@@ -130,7 +126,7 @@ public class ResidentsTest {
         assertEquals("您还没有输入身份证号码", ShadowToast.getTextOfLatestToast());
 
         searchId(add, "999999999999999999", null);
-        toastSays("未查询到该老人信息");
+        AppRun.waitToast("未查询到该老人信息");
 
         searchId(add, "110101194801010021", "张秀兰"); // 张秀兰, already this doctor's
         click(add, R.id.iv_bind_add_oldman);
@@ -177,9 +173,9 @@ public class ResidentsTest {
         assertEquals(123, pick.requestCode);
         Activity select = AppRun.start(pick.intent);
         assertTrue(select instanceof SelectOldmanManageActivity);
-        View app = tab(select, "APP");
-        waitFor(app, "李建国");
-        clickRow(app, "李建国");
+        View app = AppRun.tab(select, "APP");
+        AppRun.waitText(app, "李建国");
+        AppRun.clickRow(app, "李建国");
         assertTrue(select.isFinishing());
         Intent data = Shadows.shadowOf(select).getResultIntent();
         SignOldman.ListDataBean.UserListBean bean = (SignOldman.ListDataBean.UserListBean) data.getSerializableExtra("userBean");
@@ -261,9 +257,9 @@ public class ResidentsTest {
 
     private static Activity openHub(String name) {
         Activity manage = openResidents();
-        View app = tab(manage, "APP");
-        waitFor(app, name);
-        clickRow(app, name);
+        View app = AppRun.tab(manage, "APP");
+        AppRun.waitText(app, name);
+        AppRun.clickRow(app, name);
         final Activity hub = AppRun.follow(manage);
         assertTrue(hub instanceof MedicalRecordActivity);
         assertTrue(AppRun.waitUntil(new Callable<Boolean>() {
@@ -276,12 +272,12 @@ public class ResidentsTest {
 
     /** Opens 赵淑珍's hub from the list and unbinds her there, leaving the data as it was. */
     private static void unbindThroughHub(Activity manage, View app) {
-        clickRow(app, "赵淑珍");
+        AppRun.clickRow(app, "赵淑珍");
         Activity hub = AppRun.follow(manage);
         assertEquals("el20004", hub.getIntent().getStringExtra("elderId"));
         click(hub, R.id.btn_toolbar_right);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
-        toastSays("解绑成功");
+        AppRun.waitToast("解绑成功");
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(hub).getResultCode());
     }
 
@@ -294,17 +290,6 @@ public class ResidentsTest {
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         AppRun.idle();
-    }
-
-    private static View tab(Activity activity, String title) {
-        AppRun.idle();
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && title.equals(f.getArguments().getString("title"))) {
-                assertNotNull(f.getView());
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + title);
     }
 
     private static void search(View list, String text) {
@@ -334,71 +319,5 @@ public class ResidentsTest {
                 return activity.findViewById(id).getVisibility() == View.VISIBLE;
             }
         }));
-    }
-
-    private static void toastSays(final String message) {
-        assertTrue("toast " + message + ", was " + ShadowToast.getTextOfLatestToast(), AppRun.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return message.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
-    }
-
-    private static void waitFor(final View root, final String text) {
-        assertTrue(text + " not in " + texts(root), AppRun.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(root).contains(text);
-            }
-        }));
-    }
-
-    /** Taps the list row (of the nested per-letter list) that shows this name. */
-    private static void clickRow(View root, String name) {
-        View v = find(root, name);
-        assertNotNull(name, v);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        AppRun.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && !(v instanceof EditText)) {
-            out.add(((TextView) v).getText().toString().trim());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -3,7 +3,6 @@ package com.nornelix.medicalDoctor.statistics;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
@@ -23,6 +22,7 @@ import java.time.YearMonth;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.nornelix.medicalDoctor.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -88,10 +88,6 @@ public class StatisticsTest {
                         && ((Chart<?>) a.findViewById(yearChart)).getData() != year;
             }
         });
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Month chart: past days exact, today at most the hours since midnight, later days 0. */
