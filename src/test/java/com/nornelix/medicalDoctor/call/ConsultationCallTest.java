@@ -52,6 +52,7 @@ public class ConsultationCallTest {
 
     @After
     public void tearDown() {
+        AppRun.settle(); // answers still under way land in this test, not on the next one's screens
         if (service != null) {
             RtcEngine engine = service.get().getRtcEngine();
             if (engine.getCurrentChannel() != null) {

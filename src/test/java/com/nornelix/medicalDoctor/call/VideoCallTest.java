@@ -53,6 +53,7 @@ public class VideoCallTest {
 
     @After
     public void tearDown() {
+        AppRun.settle(); // answers still under way land in this test, not on the next one's screens
         if (service != null) {
             service.destroy();
         }
