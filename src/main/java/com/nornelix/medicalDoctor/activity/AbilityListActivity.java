@@ -122,6 +122,13 @@ public class AbilityListActivity extends BaseMvpActivity<AbilityListControl.Pres
                 loadMoreAdapter.setEnableLoadMore(false);
             }
         });
+        loadMoreAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                mNextRequestPage++;
+                loadData();
+            }
+        }, rvAbilityList);
         loadMoreAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -227,6 +234,10 @@ public class AbilityListActivity extends BaseMvpActivity<AbilityListControl.Pres
     @Override
     public void onError(ResponseException e) {
         srlAbilityList.setRefreshing(false);
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+            loadMoreAdapter.loadMoreFail();
+        }
     }
 
     @Override

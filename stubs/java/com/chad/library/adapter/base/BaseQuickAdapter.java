@@ -29,7 +29,8 @@ import java.util.List;
  *
  * Load-more: binding the load-more row (it scrolled into view) asks the RequestLoadMoreListener
  * for the next page, once, posted to the RecyclerView; {@link #loadMoreComplete()} re-arms it,
- * {@link #loadMoreEnd(boolean)} ends paging ("没有更多数据" row, or no row when gone is true).
+ * {@link #loadMoreEnd(boolean)} ends paging ("没有更多数据" row, or no row when gone is true),
+ * {@link #loadMoreFail()} shows "加载失败，请点我重试" and asks again when that row is tapped.
  * The data list passed in (or to setNewData) is kept by reference, not copied.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -44,6 +45,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     protected List<T> mData;
     protected int mLayoutResId;
@@ -214,6 +216,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public void loadMoreEnd() {
+        loadMoreEnd(false);
+    }
+
+    /** The page asked for could not be had; tapping the load-more row asks for it again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    public boolean isLoading() {
+        return mLoadMoreStatus == LOAD_LOADING;
+    }
+
     /**
      * Switches load-more off, then (after the next layout) back on only if the rows overflow the
      * RecyclerView, so a short first page does not immediately ask for page 2.
@@ -261,8 +280,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMoreRow(BaseViewHolder holder) {
         TextView text = (TextView) ((ViewGroup) holder.itemView).getChildAt(0);
+        holder.itemView.setOnClickListener(null);
         if (mLoadMoreStatus == LOAD_END) {
             text.setText("没有更多数据");
+            return;
+        }
+        if (mLoadMoreStatus == LOAD_FAIL) {
+            text.setText("加载失败，请点我重试");
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mLoadMoreStatus = LOAD_IDLE;
+                    notifyItemChanged(getLoadMoreViewPosition());
+                }
+            });
             return;
         }
         text.setText("正在加载中...");
