@@ -137,8 +137,8 @@ public class AblilityAssessActivity extends BaseMvpActivity<AbilityAssessControl
     }
 
     /**
-     * Presenter messages are dropped here; user feedback comes only from the toasts in the click
-     * and success handlers.
+     * Presenter messages are dropped here; user feedback comes only from the toasts in the click,
+     * success and error handlers.
      */
     @Override
     public void showMessage(String message) {
@@ -217,6 +217,7 @@ public class AblilityAssessActivity extends BaseMvpActivity<AbilityAssessControl
         // without it, one error would leave the button doing nothing for the rest of the screen's
         // life.
         hasSaved = false;
+        UsefulToast.showToast(this, "保存失败，请重试");
     }
 
     /**
