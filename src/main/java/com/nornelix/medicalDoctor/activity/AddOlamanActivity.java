@@ -306,6 +306,14 @@ public class AddOlamanActivity extends BaseMvpActivity<AddOldmanControl.Presente
             case R.id.lin_scanCode_add_oldman:
                 startQrCode();
                 break;
+            case R.id.iv_search_add_oldman:
+                if (T2Utils.isEmpty(etSearchAddOldman.getText().toString().trim())) {
+                    UsefulToast.showToast(this, "您还没有输入身份证号码");
+                    break;
+                }
+                presennter.searchOldmanByIdNum(Preferences.getUserid(), Preferences.getToken(),
+                        etSearchAddOldman.getText().toString().trim());
+                break;
         }
     }
 
