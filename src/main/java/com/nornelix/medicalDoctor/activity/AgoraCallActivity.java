@@ -656,7 +656,9 @@ public class AgoraCallActivity extends BaseMvpActivity<AgoraCallerAvControl.Pres
           }
           // Clears pending WAIT_LOGIN, timeout and close messages so none fire after destroy;
           // myHandler is null if the service never connected.
-          myHandler.removeCallbacksAndMessages(null);
+          if (myHandler != null) {
+              myHandler.removeCallbacksAndMessages(null);
+          }
           unbindService(serviceConnection);//解除服务绑定
           AVChatSoundPlayer.instance().stop();
 
