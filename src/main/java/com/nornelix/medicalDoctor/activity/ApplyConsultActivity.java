@@ -281,6 +281,7 @@ public class ApplyConsultActivity extends BaseMvpActivity<ApplyConsultControl.Pr
     public void onError(ResponseException e) {
         // Clears the guard so the submit button can send the consult again after a failed request.
         hasSubmit = false;
+        progress.cancel();
     }
 
 
@@ -538,7 +539,8 @@ public class ApplyConsultActivity extends BaseMvpActivity<ApplyConsultControl.Pr
                     String data = response.body().string();
                     BaseResponse baseResponse = JSONUtils.gsonToBean(data, BaseResponse.class);
                     // Only code 200 stores a result. Any other code, or a response that is not
-                    // successful, leaves image and video unchanged and submits nothing.
+                    // successful, leaves image and video unchanged, submits nothing and shows the
+                    // failure dialog.
                     if (baseResponse.getCode() == 200) {
                         String str = JSONUtils.gsonString(baseResponse.getData());
                         if (type == 1) {
@@ -596,11 +598,25 @@ public class ApplyConsultActivity extends BaseMvpActivity<ApplyConsultControl.Pr
 
                         }
 
+                    } else {
+                        showUploadFailed();
                     }
+                } else {
+                    showUploadFailed();
                 }
             }
         });
 
+    }
+
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progress.cancel();
+                showEasyDialog("上传失败");
+            }
+        });
     }
 
 
