@@ -336,6 +336,8 @@ public class ApplyConsultationActivity extends BaseMvpActivity<ApplyConsultContr
     void getvideo() {
         if (!selectVideoList.isEmpty())
             PictureSelector.create(this).externalPictureVideo(selectVideoList.get(0).getPath());
+        else
+            PicSelect.selectpic(ApplyConsultationActivity.this, PictureMimeType.ofVideo(), CHOOSE_REQUEST_VIDEO, 1, false);
     }
 
     @SuppressLint("WrongConstant")
