@@ -53,10 +53,10 @@ public class BloodPressureActivity extends BaseMvpActivity<MedicalRecordControl.
 
     @Override
     protected <P extends BasePresenter> P onCreatePresenter(AbstractViewProxy viewProxy) {
-        // The presenter built here is the sign-oldman presenter, proxying the sign-oldman view
-        // interface, not the medical-record one named in the class declaration; the unchecked cast
-        // just satisfies the generic return type.
-        return (P) new SignOldmanControl.Presenter(viewProxy.proxy(SignOldmanControl.IView.class));
+        // The presenter built here is the medical-record presenter, proxying the medical-record
+        // view interface named in the class declaration; the unchecked cast just satisfies the
+        // generic return type.
+        return (P) new MedicalRecordControl.Presenter(viewProxy.proxy(MedicalRecordControl.IView.class));
 
     }
 
