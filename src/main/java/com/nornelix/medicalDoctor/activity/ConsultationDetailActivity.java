@@ -115,6 +115,7 @@ public class ConsultationDetailActivity extends BaseMvpActivity<ConsultationDeta
     private String elderId;//点击《查看医疗档案》，需要传给下一个档案界面elderId
     ConsultationPopupWindow popupWindow;
     private String videouri;
+    private int videoPosition;//点击的视频位置
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -155,6 +156,8 @@ public class ConsultationDetailActivity extends BaseMvpActivity<ConsultationDeta
         videoAdapter.setOnItemClickListener(new ConsultDetailGridVideoAdapter.MyOnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
+                videoPosition = position;
+                videouri = videoList.get(position).getVideo();
                 startVideo();
             }
         });
@@ -207,7 +210,7 @@ public class ConsultationDetailActivity extends BaseMvpActivity<ConsultationDeta
         // If the URL has no "/", lastIndexOf gives -1, so the whole string becomes the file name.
         String filename = videouri.substring(videouri.lastIndexOf("/") + 1);
         if (fileIsExists(filePath + "/" + filename)) {
-            VideoActivity.startActivity(this, filePath + "/" + filename, videoList.get(0).getVideoImage());
+            VideoActivity.startActivity(this, filePath + "/" + filename, videoList.get(videoPosition).getVideoImage());
         } else {
             AllAlertDialog.create(this, "确认下载视频？", new AllAlertDialog.Dialog() {
                 @Override
@@ -230,9 +233,9 @@ public class ConsultationDetailActivity extends BaseMvpActivity<ConsultationDeta
                                         public void onDownloadSuccess(String path) {
                                             progressDialog.cancel();
                                             // The downloaded path is handed to the player together
-                                            // with the first video's cover image, matching the
+                                            // with the tapped video's cover image, matching the
                                             // cached-file branch above.
-                                            VideoActivity.startActivity(ConsultationDetailActivity.this, path, videoList.get(0).getVideoImage());
+                                            VideoActivity.startActivity(ConsultationDetailActivity.this, path, videoList.get(videoPosition).getVideoImage());
                                         }
 
                                         @Override
@@ -506,6 +509,9 @@ public class ConsultationDetailActivity extends BaseMvpActivity<ConsultationDeta
                         UsefulToast.showToast(ConsultationDetailActivity.this, "您当前的状态为“下班”，不能呼叫医生，若需继续呼叫，请将状态手动切换至“上班”");
                         return;
                     }
+                    if (consultationDetailIntent == null) {
+                        return;
+                    }
                     String initiatorId;
                     // Who is called depends on the logged-in role. A general practitioner calls
                     // the consultation doctor; anyone else calls the initiator. The name is kept
@@ -573,9 +579,9 @@ public class ConsultationDetailActivity extends BaseMvpActivity<ConsultationDeta
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == AFTER_CAMERA_REQUEST) {
-            // Only the first result, the camera, is checked here, so the call starts even if the
-            // microphone was refused.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both results, the camera and the microphone, are checked before the call starts.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 doAgoraVideo();
             } else {
                 UsefulToast.showToast(this, "很遗憾你把相机权限禁用了。请务必开启相机权限。");
