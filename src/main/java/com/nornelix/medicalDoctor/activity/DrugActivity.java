@@ -103,8 +103,8 @@ public class DrugActivity extends BaseMvpActivity<DrugControl.Presenter> impleme
             @Override
             public void onLoadMoreRequested() {
                 Log.e("load","加载");
-                // cp is bumped before the request goes out and is not rolled back in onError, so a
-                // failed page gets skipped on the next load-more.
+                // cp is bumped before the request goes out; onError steps it back if the load-more
+                // fails.
                 cp++;
                 presennter.getDrugList(app.getUserid(), app.getToken(), etSearchDrugSearch.getText().toString().trim(), cp);
 
@@ -148,6 +148,11 @@ public class DrugActivity extends BaseMvpActivity<DrugControl.Presenter> impleme
     @Override
     public void onError(ResponseException e) {
         srlDrugSearch.setRefreshing(false);
+        if (cp > 1) {
+            cp--;
+            drugAdapter.loadMoreFail();
+            return;
+        }
         // Load-more is ended on failure as well, otherwise the adapter would keep showing its
         // loading footer.
         drugAdapter.loadMoreComplete();
@@ -164,6 +169,9 @@ public class DrugActivity extends BaseMvpActivity<DrugControl.Presenter> impleme
 
         }else{
             drugAdapter.addData(drugList.getListData());
+        }
+        if (drugList.getListData() == null || drugList.getListData().isEmpty()) {
+            drugAdapter.loadMoreEnd();
         }
 
        // Turns off load-more when the first page does not fill the screen.
