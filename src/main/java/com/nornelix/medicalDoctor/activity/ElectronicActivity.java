@@ -328,6 +328,14 @@ public class ElectronicActivity extends BaseMvpActivity<ElectronicControl.Presen
             final EditText editText = helper.getView(R.id.et_num);
             final EditText editText1 = helper.getView(R.id.et_used);
             final ImageView imageView = helper.getView(R.id.iv_delete);
+            Object oldNumWatcher = editText.getTag(R.id.et_num);
+            if (oldNumWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldNumWatcher);
+            }
+            Object oldUsedWatcher = editText1.getTag(R.id.et_used);
+            if (oldUsedWatcher instanceof TextWatcher) {
+                editText1.removeTextChangedListener((TextWatcher) oldUsedWatcher);
+            }
             // Rows are numbered from 1 by layout position, so numbers shift when a row is removed.
             helper.setText(R.id.title, (helper.getLayoutPosition() + 1) + "、" + item.getDrugName());
             helper.setText(R.id.specification, item.getDosageForm());
@@ -348,9 +356,9 @@ public class ElectronicActivity extends BaseMvpActivity<ElectronicControl.Presen
                 }
             });
 
-            // Watchers are added on every bind; a recycled row keeps earlier watchers tied to
-            // drugs it showed before.
-            editText.addTextChangedListener(new TextWatcher() {
+            // Watchers are added on every bind; the ones from the row's previous bind are removed
+            // above before its text is set.
+            TextWatcher numWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -372,9 +380,11 @@ public class ElectronicActivity extends BaseMvpActivity<ElectronicControl.Presen
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            editText.addTextChangedListener(numWatcher);
+            editText.setTag(R.id.et_num, numWatcher);
 
-            editText1.addTextChangedListener(new TextWatcher() {
+            TextWatcher usedWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -390,7 +400,9 @@ public class ElectronicActivity extends BaseMvpActivity<ElectronicControl.Presen
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            editText1.addTextChangedListener(usedWatcher);
+            editText1.setTag(R.id.et_used, usedWatcher);
         }
     }
 }
