@@ -109,8 +109,8 @@ public class ElectronicCaseActivity extends BaseMvpActivity<ElectronicCaseContro
             @Override
             public void onLoadMoreRequested() {
                 Log.e("load","加载");
-                // cp goes up before the request is answered, so a failed load-more still leaves it
-                // one page ahead; the next load-more skips that page.
+                // cp goes up before the request is answered; onError steps it back if the
+                // load-more fails.
                 cp = cp + 1;
                 presennter.getElectroCase(app.getUserid(),app.getToken(),memberId,cp);
             }
@@ -127,6 +127,10 @@ public class ElectronicCaseActivity extends BaseMvpActivity<ElectronicCaseContro
     @Override
     public void onError(ResponseException e) {
         swipeRefreshLayout.setRefreshing(false);
+        if (cp > 1) {
+            cp = cp - 1;
+            electroAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -135,9 +139,11 @@ public class ElectronicCaseActivity extends BaseMvpActivity<ElectronicCaseContro
         electroAdapter.loadMoreComplete();
 
         // With cp == 1 the whole list is replaced, whether by a refresh or the first load; any
-        // other page is added to the end.
+        // other non-empty page is added to the end, and an empty one ends load-more.
         if (cp == 1) {
             electroAdapter.setNewData(casemodel.getListData());
+        }else if (casemodel.getListData() == null || casemodel.getListData().isEmpty()) {
+            electroAdapter.loadMoreEnd();
         }else {
             electroAdapter.addData(casemodel.getListData());
         }
