@@ -61,7 +61,7 @@ public class Fxviews implements AGEventHandler {
 
     private static final String TAG = "FxService";
     private WorkerThread mWorkerThread;
-    private Subscriber addCallRecordSubscriber, updateConsultStateSubscriber;
+    private Subscriber addCallRecordSubscriber, updateConsultStateSubscriber, finishSubscriber;
     private HashMap<Integer, SurfaceView> mUidsList = new HashMap<>();
 
     private SubscriberManager subscriberManager = new SubscriberManager();
@@ -369,13 +369,17 @@ public class Fxviews implements AGEventHandler {
 
                 }else {
                     if(VideoUtils.getInstance().isIsVideo()){
-                        if (mFloatLayout != null&&mWindowManager!=null) {
-                            dismiss();
-                            VideoUtils.getInstance().setIsVideo(false);
-                            // dismiss runs on the timer thread here, and the view is removed off
-                            // the UI thread.
-                            mWindowManager.removeView(mFloatLayout);
-                        }
+                        activitys.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mFloatLayout != null&&mWindowManager!=null) {
+                                    dismiss();
+                                    VideoUtils.getInstance().setIsVideo(false);
+                                    // dismiss and the view removal run on the UI thread.
+                                    mWindowManager.removeView(mFloatLayout);
+                                }
+                            }
+                        });
                     }
                 }
             }
@@ -510,16 +514,16 @@ public class Fxviews implements AGEventHandler {
                 .subscribe(updateConsultStateSubscriber);
     }
     private void finishs(String memberId) {
-        // This reuses the consult-state subscriber field, so starting finishs cancels a pending
-        // updateConsultState request, and the reverse.
-        regSubscriber(updateConsultStateSubscriber);
+        // This uses its own subscriber field, so it does not cancel or get cancelled by an
+        // updateConsultState request.
+        regSubscriber(finishSubscriber);
         HashMap<String, String> headParams = new HashMap<>();
         headParams.put("method", "/prescriptions/finishInterrogation");
         headParams.put("memberId", memberId);
         headParams.put("token", BaseApplication.getInstance().getToken());
         headParams.put("userId", BaseApplication.getInstance().getUserid());
-        unsubscribe(updateConsultStateSubscriber);
-        updateConsultStateSubscriber = new Subscriber<BaseResponse>() {
+        unsubscribe(finishSubscriber);
+        finishSubscriber = new Subscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -539,7 +543,7 @@ public class Fxviews implements AGEventHandler {
         apiService.finish(ParamsTool.getParms(headParams))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(updateConsultStateSubscriber);
+                .subscribe(finishSubscriber);
     }
 
     /**
