@@ -135,8 +135,11 @@ public class HomeWebsActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not only back, tries to pop a page first and finishes the activity when
-        // fewer than two pages are recorded.
+        // The back key tries to pop a page first and finishes the activity when fewer than two
+        // pages are recorded.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         boolean result = pageGoBack(webView, websClient);
         if (!result) {
             finish();
