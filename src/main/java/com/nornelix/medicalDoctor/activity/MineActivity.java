@@ -328,6 +328,7 @@ public class MineActivity extends BaseMvpActivity<PersonInfoControl.Presenter> i
     public void onError(ResponseException exception) {
         // Any error clears the save guard so the user can retry.
         hasSaved = false;
+        disMissDialog();
     }
 
     @Override
@@ -470,9 +471,9 @@ public class MineActivity extends BaseMvpActivity<PersonInfoControl.Presenter> i
                 // The "main" flag edits an existing profile. Any other value registers a new
                 // doctor with the telephone, password and ver_code extras.
                 if (flag.equals("main")) {
-                    // This is reached only when remotePersonIconUrl is non-empty. Note that
-                    // localPersonIconUrl is the value passed here.
-                    presennter.UpdatePerson(app.getUserid(), app.getToken(), localPersonIconUrl,
+                    // This is reached only when remotePersonIconUrl is non-empty, and that server
+                    // path is the value passed here.
+                    presennter.UpdatePerson(app.getUserid(), app.getToken(), remotePersonIconUrl,
                             name, sex, age, nation, nativePlace
                             , "", departmentName2, departId, title, communityId);
                 } else {
@@ -492,8 +493,8 @@ public class MineActivity extends BaseMvpActivity<PersonInfoControl.Presenter> i
     /**
      * Uploads the picked avatar, then continues the save from the callback. On code 200 with a
      * non-empty path, it repeats the form checks and submits with the server path. An empty path
-     * resets the avatar views. A failed request shows a retry dialog. Any other response code does
-     * nothing, so the progress dialog stays open.
+     * resets the avatar views. A failed request shows a retry dialog. Any other response code
+     * closes the progress dialog and shows a retry dialog.
      */
     private void UploadImage(String url) {
         showDialog("上传信息中", true);
@@ -564,7 +565,10 @@ public class MineActivity extends BaseMvpActivity<PersonInfoControl.Presenter> i
                 try {
                     final String jsonData = response.body().string();
                     LogUtils.e("json", jsonData);
-                    BaseResponse baseResponse = JSONUtils.gsonToBean(jsonData, BaseResponse.class);
+                    final BaseResponse baseResponse = JSONUtils.gsonToBean(jsonData, BaseResponse.class);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     switch (baseResponse.getCode()) {
 
                         case 200://请求成功
@@ -634,8 +638,8 @@ public class MineActivity extends BaseMvpActivity<PersonInfoControl.Presenter> i
                                         departId = depart.getDepartmentId();
                                     }
                                 }
-                                // Unlike the button path, this passes the freshly uploaded server
-                                // path to both UpdatePerson and registerPerson.
+                                // Like the button path, this passes the uploaded server path to
+                                // both UpdatePerson and registerPerson.
                                 if (flag.equals("main")) {
                                     presennter.UpdatePerson(app.getUserid(), app.getToken(), remotePersonIconUrl,
                                             name, sex, age, nation, nativePlace,
@@ -654,8 +658,12 @@ public class MineActivity extends BaseMvpActivity<PersonInfoControl.Presenter> i
                             }
                             break;
                         default://其他
+                            disMissDialog();
+                            showEasyDialog("上传失败，请重试");
                             break;
                     }
+                        }
+                    });
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
