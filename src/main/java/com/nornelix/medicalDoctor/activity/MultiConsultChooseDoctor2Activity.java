@@ -300,6 +300,7 @@ public class MultiConsultChooseDoctor2Activity extends BaseMvpActivity<MultiCons
         // The keyboard is hidden once results arrive, so a search submitted from the keyboard
         // shows the full result area.
         hintKbTwo();
+        srlDoctorMultiConsultDoctor.setRefreshing(false);
         // A null response, a null list and an empty list all show the empty view and hide the
         // doctor list.
         if (doctorData == null){
@@ -483,10 +484,11 @@ public class MultiConsultChooseDoctor2Activity extends BaseMvpActivity<MultiCons
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == AFTER_CAMERA_REQUEST) {
-            // Only the first result, the camera, is checked before starting the call. An empty
-            // result array, as happens when the request is cancelled, falls into the denied
-            // branch.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both results, the camera and the microphone, are checked before starting the call.
+            // An empty result array, as happens when the request is cancelled, falls into the
+            // denied branch.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 doAgoraVideo();
             } else {
                 UsefulToast.showToast(this, "很遗憾你把相机权限禁用了。请务必开启相机权限。");
