@@ -284,7 +284,7 @@ public class NewMoreBodyVideo extends BaseMvpActivity<AgoraCallerAvControl.Prese
 
         // In the "scoket" flow, the server is told through finish(memberId) and the user returns
         // to consultation management. The signalling channel is not left here.
-        if (scoketType.equals("scoket")) {
+        if ("scoket".equals(scoketType)) {
             VideoUtils.getInstance().setIsVideo(false);
             EventBusUtil.sendEvent(new Event<>(105));
             doLeaveChannel();
@@ -786,9 +786,9 @@ public class NewMoreBodyVideo extends BaseMvpActivity<AgoraCallerAvControl.Prese
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // After check() opens a sub-page, ischeck is true, and the unbind, the map clearing and
-        // the handler removal are all skipped.
-        if (ischeck == false) {
+        // After check() opens a sub-page, ischeck is true, and unless the activity is finishing,
+        // the unbind, the map clearing and the handler removal are all skipped.
+        if (ischeck == false || isFinishing()) {
             unbindService(serviceConnection);
             mUidsList.clear();
             // Returning here skips only the event handler removal. The unbind and the map clearing
@@ -976,7 +976,7 @@ public class NewMoreBodyVideo extends BaseMvpActivity<AgoraCallerAvControl.Prese
                 }
                 // In the "scoket" flow, any remote leaving ends the call at once, whatever the
                 // remaining count.
-                if (scoketType.equals("scoket")) {
+                if ("scoket".equals(scoketType)) {
                     VideoUtils.getInstance().setIsVideo(false);
                     EventBusUtil.sendEvent(new Event<>(105));
                     doLeaveChannel();
@@ -998,10 +998,11 @@ public class NewMoreBodyVideo extends BaseMvpActivity<AgoraCallerAvControl.Prese
                         }
                     }
                 }
-                // This navigation and the finish request run on every removed remote, whether or
-                // not the call ended above.
-                turnToNextActivity(ConsultationManageActivity.class);
-                presennter.finish(memberId);
+                // This navigation and the finish request run only when the call ended above.
+                if (isFinishing()) {
+                    turnToNextActivity(ConsultationManageActivity.class);
+                    presennter.finish(memberId);
+                }
 
             }
         });
@@ -1408,8 +1409,8 @@ public class NewMoreBodyVideo extends BaseMvpActivity<AgoraCallerAvControl.Prese
     public void check(String type) {
         Bundle bundle = new Bundle();
         bundle.putString("memberId", memberId);
-        // Setting this flag makes onDestroy skip unbinding and cleanup, so the sub-page can be
-        // shown without tearing down the call.
+        // Setting this flag makes onDestroy skip unbinding and cleanup unless finishing, so the
+        // sub-page can be shown without tearing down the call.
         ischeck = true;
 
         switch (type) {

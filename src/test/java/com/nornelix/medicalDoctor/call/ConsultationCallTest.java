@@ -1,6 +1,7 @@
 package com.nornelix.medicalDoctor.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -123,6 +124,15 @@ public class ConsultationCallTest {
 
         Activity video = accept(call, extra);
         assertEquals(3, video.getIntent().getIntExtra("consultType", 0));
+        // One of two remote doctors leaving keeps the call on this screen.
+        RtcEngine engine = service.get().getRtcEngine();
+        engine.remoteFirstVideoFrame(7, 640, 480);
+        engine.remoteFirstVideoFrame(8, 640, 480);
+        AppRun.idle();
+        engine.remoteUserOffline(8, 0);
+        AppRun.idle();
+        assertFalse(video.isFinishing());
+        assertNull(shadowOf(video).getNextStartedActivity());
         video.findViewById(R.id.out).performClick();
         AppRun.idle();
         assertTrue(video.isFinishing());
