@@ -96,8 +96,8 @@ public class PersonAccountActivity extends BaseMvpActivity<PersonAccountInfoCont
         loadMoreAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The counter is advanced before the request, so a failed request leaves it one
-                // page ahead and the next scroll skips that page.
+                // The counter is advanced before the request; onError steps it back if the
+                // request fails, so the next scroll asks for that page again.
                 mNextRequestPage = mNextRequestPage + 1;
 
                 loadListData();
@@ -263,6 +263,10 @@ public class PersonAccountActivity extends BaseMvpActivity<PersonAccountInfoCont
         // Any failed request also frees the withdrawal button.
         hasClicked = false;
         srlPersonAccount.setRefreshing(false);
+        if (mNextRequestPage > 1) {
+            mNextRequestPage = mNextRequestPage - 1;
+            loadMoreAdapter.loadMoreFail();
+        }
     }
 
 
