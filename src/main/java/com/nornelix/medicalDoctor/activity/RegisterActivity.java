@@ -196,6 +196,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterControl.Presenter>
 
     @Override
     public void check(checkphone model) {
+        hasClicked = false;
         // An already-registered number ends this screen; otherwise the fields are passed on with
         // flag "register".
         if (model.isExist()) {
@@ -326,7 +327,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterControl.Presenter>
                 T2Utils.md5(passwordRegister);
 
                 // The flag is checked only after validation passes, so invalid input never sets
-                // it; onError clears it.
+                // it; the check answer and onError clear it.
                 if (hasClicked) {
                     return;
                 }
