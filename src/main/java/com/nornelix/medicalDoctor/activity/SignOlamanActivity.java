@@ -164,13 +164,17 @@ public class SignOlamanActivity extends BaseMvpActivity<SignOldmanControl.Presen
     }
 
     /**
-     * iv_search_sign_oldman is bound but has no case, so tapping it does nothing here.
+     * iv_search_sign_oldman runs the search with the current filter text.
      */
     @OnClick({R.id.btn_toolbar_right, R.id.iv_search_sign_oldman, R.id.iv_delete_sign_oldman})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_toolbar_right:
                 startActivityForResult(new Intent(SignOlamanActivity.this, AddOlamanActivity.class), ADD_OLD_MAN_REQUEST);
+                break;
+
+            case R.id.iv_search_sign_oldman:
+                loadData();
                 break;
 
             case R.id.iv_delete_sign_oldman:
