@@ -119,6 +119,11 @@ public class VIdeoElectronicCaseActivity extends BaseMvpActivity<VideoElectronic
     public void showMessage(String message) {
         // The presenter reports failures here rather than through onError.
         srlHospitalList.setRefreshing(false);
+        if (cp > 1) {
+            cp = cp - 1;
+            caseAdapter.loadMoreFail();
+            return;
+        }
         caseAdapter.loadMoreComplete();
     }
 
