@@ -144,6 +144,10 @@ public class WithDrawalActivity extends BaseMvpActivity<PersonAccountInfoControl
                         tvMayMoneyWithdrawal.setVisibility(View.GONE);
                         tvMayMoneyStartWithdrawal.setTextColor(getResources().getColor(R.color.color_FB0101));
                         tvMayMoneyStartWithdrawal.setText("提现金额单位暂只能精确到分");
+                    } else {
+                        tvMayMoneyWithdrawal.setVisibility(View.VISIBLE);
+                        tvMayMoneyStartWithdrawal.setTextColor(getResources().getColor(R.color.color_C2CDD3));
+                        tvMayMoneyStartWithdrawal.setText("可提现金额 ¥");
                     }
                 } else {
                     tvMayMoneyWithdrawal.setVisibility(View.VISIBLE);
@@ -190,9 +194,9 @@ public class WithDrawalActivity extends BaseMvpActivity<PersonAccountInfoControl
                             }
                             //超过两位小数时删除多余部分
                             if (s.length() > dianIndex + 3) {
-                                // Cuts from the third decimal up to the cursor, e.g. "1.234" with
-                                // the cursor at the end becomes "1.23".
-                                s.delete(dianIndex + 3, selectionEnd);
+                                // Cuts from the third decimal to the end, e.g. "1.234" becomes
+                                // "1.23".
+                                s.delete(dianIndex + 3, s.length());
                             }
                         }
                     }

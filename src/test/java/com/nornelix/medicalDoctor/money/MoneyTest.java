@@ -118,6 +118,10 @@ public class MoneyTest {
         TextView label = withdraw.findViewById(R.id.tv_mayMoneyStart_withdrawal);
         amount.setText("60000");
         assertEquals("单笔提现金额不能大于50000元", label.getText().toString());
+        // A third decimal is cut off, and the label comes back once the amount is valid again.
+        amount.setText("20.123");
+        assertEquals("20.12", amount.getText().toString());
+        assertEquals("可提现金额 ¥", label.getText().toString());
         amount.setText("20");
         assertEquals("0.10", ((TextView) withdraw.findViewById(R.id.tv_serviceCharge_withdrawal)).getText().toString());
         withdraw.findViewById(R.id.tv_allWithdrawal_withdrawal).performClick();
