@@ -103,10 +103,12 @@ public class CallsRecordRVAdapter extends RecyclerView.Adapter<CallsRecordRVAdap
                     holder.ivClickJiantouCallsRecordItem.setImageDrawable(context.getResources().getDrawable(R.mipmap.hui_jiantou));
                 }
                 // Prefills the editor with the saved suggestion and puts the cursor at its end; an
-                // empty suggestion leaves the field as it is.
+                // empty suggestion clears the field.
                 if (T2Utils.isNotEmpty(dataBean.getSuggestion())) {
                     holder.etEditCallsRecordItem.setText(dataBean.getSuggestion());
                     holder.etEditCallsRecordItem.setSelection(dataBean.getSuggestion().length());
+                } else {
+                    holder.etEditCallsRecordItem.setText("");
                 }
             }
         });
