@@ -75,8 +75,8 @@ public class DiagnosisAfterHeaderRVAdapter extends RecyclerView.Adapter<Diagnosi
         List<SignOldman.ListDataBean.UserListBean> userList = dataList.get(position).getUserList();
         holder.tvNameFirstDiagnosisAfterItem.setText(namePinyinFirst);
 
-        // An empty group gets no new adapter, so a reused holder may still show the users of the
-        // row it showed before.
+        // An empty group gets no new adapter; its nested list is cleared so a reused holder does
+        // not show the users of the row it showed before.
         if (userList.size() > 0){
             // A new inner adapter and layout manager per bind rebuild the nested list each time a
             // row is shown.
@@ -108,6 +108,8 @@ public class DiagnosisAfterHeaderRVAdapter extends RecyclerView.Adapter<Diagnosi
                     }
                 }
             });
+        } else {
+            holder.rvDiagnosisAfterItem.setAdapter(null);
         }
 
     }
