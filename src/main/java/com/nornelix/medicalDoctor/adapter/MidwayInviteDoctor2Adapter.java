@@ -69,9 +69,9 @@ public class MidwayInviteDoctor2Adapter extends RecyclerView.Adapter<MidwayInvit
         Glide.with(context).load(dataBean.getImage()).apply(options).into(holder.ivPersonIconMidwayInviteDoctorItem);
         int status = dataBean.getStatus();
         LogUtils.e("status",status+"=="+dataBean.isChecked()+"=="+dataBean.getName());
-        // A row counts as unavailable if the doctor is already in the consultation or has status 2
-        // or status 3, the same three cases the click handler refuses.
-        if (dataBean.isChecked() || status == 2 || status == 3) {
+        // A row is dimmed if the doctor is already in the consultation or has status 2 or status 3,
+        // the same three cases the click handler refuses, or if the row is currently selected.
+        if (dataBean.isChecked() || status == 2 || status == 3 || dataBean.isClicked()) {
             // 设置背景色
             holder.itemView.setBackgroundResource( R.color.color_DFEBFF);
             // 设置是否可被点击
@@ -109,8 +109,8 @@ public class MidwayInviteDoctor2Adapter extends RecyclerView.Adapter<MidwayInvit
                         UsefulToast.showToast(context,"该医生已下班，请稍后再拨");
                     }else {
                         // The toggle reads from the bean rather than the field so that each row
-                        // flips its own state. A selected row is not dimmed again on rebind,
-                        // because this method does not read isClicked().
+                        // flips its own state. A selected row is dimmed again on rebind, because
+                        // the bind reads isClicked().
                         isClicked = dataBean.isClicked();
                         isClicked = !isClicked;
                         dataBean.setClicked(isClicked);
