@@ -70,12 +70,12 @@ public class MidwayInviteDoctorAdapter extends RecyclerView.Adapter<MidwayInvite
         int status = dataBean.getStatus();
         LogUtils.e("status",status+"=="+dataBean.isChecked()+"=="+dataBean.getName());
         // Already checked, status 2 and status 3 are the three cases the click handler answers
-        // with a toast instead of a toggle.
-        if (dataBean.isChecked() || status == 2 || status == 3) {
+        // with a toast instead of a toggle; a selected row is dimmed too but stays clickable.
+        if (dataBean.isChecked() || dataBean.isClicked() || status == 2 || status == 3) {
             // 设置背景色
             holder.itemView.setBackgroundResource(R.color.color_DFEBFF);
             // 设置是否可被点击
-            holder.itemView.setClickable(false);
+            holder.itemView.setClickable(dataBean.isClicked());
             // Alpha 0x50 dims each normal color; the selected state reuses these same dimmed
             // colors.
             holder.tvDoctorNameMidwayInviteDoctorItem.setTextColor(Color.parseColor("#50384053"));
@@ -106,8 +106,8 @@ public class MidwayInviteDoctorAdapter extends RecyclerView.Adapter<MidwayInvite
                     }else if(dataBean.getStatus() == 3){
                         UsefulToast.showToast(context,"该医生已下班，请稍后再拨");
                     }else {
-                        // Toggle state comes from the bean, so it survives scrolling, but
-                        // onBindViewHolder does not redraw a selected row as dimmed.
+                        // Toggle state comes from the bean, so it survives scrolling, and
+                        // onBindViewHolder redraws a selected row as dimmed.
                         isClicked = dataBean.isClicked();
                         isClicked = !isClicked;
                         dataBean.setClicked(isClicked);
