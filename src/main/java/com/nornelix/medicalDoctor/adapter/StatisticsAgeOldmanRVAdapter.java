@@ -55,6 +55,7 @@ public class StatisticsAgeOldmanRVAdapter extends
 
             //设置参数
             holder.tvTypeTitleStatisticsOldmanItem.setText(dataBean.getAgeScope());
+            holder.ivTypeIconStatisticsOldmanItem.setVisibility(View.VISIBLE);
             // The icon background must be a GradientDrawable, or this cast fails.
             GradientDrawable gradientDrawable = (GradientDrawable) holder.ivTypeIconStatisticsOldmanItem.getBackground();
             // parseColor throws if the colour string is not in a form it accepts, such as #RRGGBB.
@@ -72,8 +73,8 @@ public class StatisticsAgeOldmanRVAdapter extends
                 }
             });
         }else{
-            // The padding cell hides the icon, but a real entry does not set it visible again, so
-            // a recycled padding view stays without an icon.
+            // The padding cell hides the icon; a real entry sets it visible again when it reuses
+            // the view.
             holder.tvTypeTitleStatisticsOldmanItem.setText("");
             holder.ivTypeIconStatisticsOldmanItem.setVisibility(View.GONE);
         }
