@@ -52,6 +52,7 @@ public class StatisticsQualityOldmanRVAdapter extends RecyclerView.Adapter<Stati
             OldManQualityStatistics.ListDataBean bean = dataList.get(position);
 
             holder.tvTypeTitleStatisticsOldmanItem.setText(bean.getCapacityAssess());
+            holder.ivTypeIconStatisticsOldmanItem.setVisibility(View.VISIBLE);
 
             // The icon background must be a GradientDrawable in the item layout, or this cast
             // throws; the drawable is tinted in place with the bean's color string.
