@@ -13,6 +13,7 @@ import android.support.multidex.MultiDex;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.EaseUI;
@@ -215,9 +216,17 @@ public class BaseApplication extends Application implements Application.Activity
             public void dealWithCustomAction(Context context, UMessage uMessage) {
                 LogUtils.e("BaseApplicationClick", "click");
                 Gson mGson = new Gson();
-                // A null or non-JSON custom payload leaves model null or throws, and getType below
-                // then fails.
-                UmengModel model = mGson.fromJson(uMessage.custom, UmengModel.class);
+                // A null or non-JSON custom payload yields no model, and the click is then ignored.
+                UmengModel model;
+                try {
+                    model = mGson.fromJson(uMessage.custom, UmengModel.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (model == null) {
+                    return;
+                }
 
                 if (model.getType() == 1) {
                     PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{new Intent(getApplicationContext(), MainActivity.class)}, Intent.FLAG_ACTIVITY_NEW_TASK);
