@@ -17,9 +17,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The view proxy is passed on but not stored, so viewProxy stays null unless a subclass
-        // assigns it.
-        presenter = onCreatePresenter(onCreateViewProxy());
+        // The view proxy is stored so that it can be unbound when the fragment is destroyed.
+        viewProxy = onCreateViewProxy();
+        presenter = onCreatePresenter(viewProxy);
     }
 
 
