@@ -60,9 +60,9 @@ public interface AbilityAssessControl {
                             // carrying the server code and message, so it goes to onError instead
                             // of onAssessSuccess.
                             if (baseResponse.isSuccess()) {
-                                // What is passed on is the response's data payload, which the
+                                // What is passed on is the response itself, which the
                                 // subscriber receives typed as BaseResponse.
-                                return Observable.just(baseResponse.getData());
+                                return Observable.just(baseResponse);
                             } else {
                                 return  Observable.error(new ServiceException(baseResponse.getCode(), baseResponse.getMsg()));
                             }
