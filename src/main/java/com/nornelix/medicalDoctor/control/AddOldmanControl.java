@@ -91,10 +91,10 @@ public interface AddOldmanControl {
                     .flatMap(new Func1<BaseResponse, Observable<BaseResponse>>() {
                         @Override
                         public Observable call(BaseResponse baseResponse) {
-                            // The bind response's data payload, not the whole response, is what
+                            // The whole bind response, not its data payload, is what
                             // bindSuccess receives.
                             if (baseResponse.isSuccess()) {
-                                return Observable.just(baseResponse.getData());
+                                return Observable.just(baseResponse);
                             } else {
                                 return  Observable.error(new ServiceException(baseResponse.getCode(), baseResponse.getMsg()));
                             }
