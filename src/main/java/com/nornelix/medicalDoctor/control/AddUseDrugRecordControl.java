@@ -56,7 +56,7 @@ public interface AddUseDrugRecordControl {
                             // A non-success status is changed into a ServiceException so onSuccess
                             // fires only for accepted records.
                             if (baseResponse.isSuccess()) {
-                                return Observable.just(baseResponse.getData());
+                                return Observable.just(baseResponse);
                             } else {
                                 return  Observable.error(new ServiceException(baseResponse.getCode(), baseResponse.getMsg()));
                             }
