@@ -312,7 +312,7 @@ public interface AgoraCallerAvControl {
                         @Override
                         public Observable call(BaseResponse response) {
                             if (response.isSuccess()) {
-                                return Observable.just(response.getData());
+                                return Observable.just(response);
                             } else {
                                 return Observable.error(new ServiceException(response.getCode(), response.getMsg()));
                             }
