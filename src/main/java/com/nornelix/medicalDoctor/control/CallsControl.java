@@ -106,7 +106,7 @@ public interface CallsControl {
                         @Override
                         public Observable call(BaseResponse response) {
                             if (response.isSuccess())
-                                return Observable.just(response.getData());
+                                return Observable.just(response);
                             return Observable.error(new ServiceException(response.getCode(), response.getMsg()));
                         }
                     }).subscribe(new Action1<BaseResponse>() {
