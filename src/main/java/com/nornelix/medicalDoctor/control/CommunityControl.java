@@ -125,11 +125,10 @@ public interface CommunityControl {
                     .flatMap(new Func1<BaseResponse, Observable<BaseResponse>>() {
                         @Override
                         public Observable call(BaseResponse response) {
-                            // The success callback gets response.getData() passed on as a
-                            // BaseResponse, not the response itself. It can be null if the server
-                            // sends no data.
+                            // The success callback gets the response itself, whatever data the
+                            // server sends.
                             if (response.isSuccess())
-                                return Observable.just(response.getData());
+                                return Observable.just(response);
                             return Observable.error(new ServiceException(response.getCode(), response.getMsg()));
                         }
                     }).subscribe(new Action1<BaseResponse>() {
