@@ -92,7 +92,7 @@ public interface ForgetPasswordControl {
 						@Override
 						public Observable call(BaseResponse booleanBaseResponse) {
 							if (booleanBaseResponse.isSuccess()) {
-								return Observable.just(booleanBaseResponse.getData());
+								return Observable.just(booleanBaseResponse);
 							}
 							return Observable.error(new ServiceException(booleanBaseResponse.getCode(), booleanBaseResponse.getMsg()));
 						}
@@ -100,7 +100,7 @@ public interface ForgetPasswordControl {
 					.subscribe(new Action1() {
 						@Override
 						public void call(Object o) {
-							// The emitted value is getData() of the response, cast to BaseResponse
+							// The emitted value is the response itself, cast to BaseResponse
 							// for the view callback.
 							mView.onModifyPasswordSuccess((BaseResponse) o);
 						}
