@@ -112,7 +112,7 @@ public interface HomeControl {
                         @Override
                         public Observable call(BaseResponse homeBeanBaseResponse) {
                             if (homeBeanBaseResponse.isSuccess()) {
-                                return Observable.just(homeBeanBaseResponse.getData());
+                                return Observable.just(homeBeanBaseResponse);
                             }
                             return Observable.error(new ServiceException(homeBeanBaseResponse.getCode(),homeBeanBaseResponse.getMsg()));
                         }
@@ -221,7 +221,7 @@ public interface HomeControl {
                         @Override
                         public Observable call(BaseResponse homeBeanBaseResponse) {
                             if (homeBeanBaseResponse.isSuccess()) {
-                                return Observable.just(homeBeanBaseResponse.getData());
+                                return Observable.just(homeBeanBaseResponse);
                             }
                             return Observable.error(new ServiceException(homeBeanBaseResponse.getCode(),homeBeanBaseResponse.getMsg()));
                         }
@@ -257,7 +257,7 @@ public interface HomeControl {
                         @Override
                         public Observable call(BaseResponse homeBeanBaseResponse) {
                             if (homeBeanBaseResponse.isSuccess()) {
-                                return Observable.just(homeBeanBaseResponse.getData());
+                                return Observable.just(homeBeanBaseResponse);
                             }
                             return Observable.error(new ServiceException(homeBeanBaseResponse.getCode(),homeBeanBaseResponse.getMsg()));
                         }
