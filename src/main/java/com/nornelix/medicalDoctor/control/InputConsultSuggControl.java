@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Contract between an input consult suggestion screen and its presenter; the view gets the
- * unwrapped response or a parsed error.
+ * accepted response or a parsed error.
  */
 public interface InputConsultSuggControl {
     interface IView extends IBaseView {
@@ -55,9 +55,9 @@ public interface InputConsultSuggControl {
                             // A reply the server marks as failed becomes an error, so only
                             // accepted replies reach onSuccess.
                             if (baseRe.isSuccess()) {
-                                // Passes on getData(), not the whole response, so onSuccess gets
-                                // the payload in whatever form the raw type carries.
-                                return Observable.just(baseRe.getData());
+                                // Passes on the whole response, which is the type onSuccess
+                                // expects.
+                                return Observable.just(baseRe);
                             }
                             return Observable.error(new ServiceException(baseRe.getCode(), baseRe.getMsg()));
                         }
