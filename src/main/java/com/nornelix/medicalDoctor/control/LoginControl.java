@@ -89,7 +89,7 @@ public interface LoginControl {
                         @Override
                         public Observable call(BaseResponse baseRe) {
                             if (baseRe.isSuccess()) {
-                                return Observable.just(baseRe.getData());
+                                return Observable.just(baseRe);
                             }
                             return Observable.error(new ServiceException(baseRe.getCode(), baseRe.getMsg()));
                         }
