@@ -141,7 +141,7 @@ public interface PersonInfoControl {
                         @Override
                         public Observable call(BaseResponse baseResponse) {
                             if (baseResponse.isSuccess()) {
-                                return Observable.just(baseResponse.getData());
+                                return Observable.just(baseResponse);
                             } else {
                                 return Observable.error(new ServiceException(baseResponse.getCode(), baseResponse.getMsg()));
                             }
@@ -197,7 +197,7 @@ public interface PersonInfoControl {
                         @Override
                         public Observable call(BaseResponse baseResponse) {
                             if (baseResponse.isSuccess()) {
-                                return Observable.just(baseResponse.getData());
+                                return Observable.just(baseResponse);
                             } else {
                                 return Observable.error(new ServiceException(baseResponse.getCode(), baseResponse.getMsg()));
                             }
