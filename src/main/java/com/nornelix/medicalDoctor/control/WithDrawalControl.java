@@ -55,9 +55,9 @@ public interface WithDrawalControl {
             .flatMap(new Func1<BaseResponse, Observable<BaseResponse>>() {
                 @Override
                 public Observable call(BaseResponse response) {
-                    // On success the response's data is emitted as the value passed to onSuccess.
+                    // On success the response itself is emitted as the value passed to onSuccess.
                     if (response.isSuccess()){
-                        return Observable.just(response.getData());
+                        return Observable.just(response);
                     }else{
                         return Observable.error(new ServiceException(response.getCode(),
                                 response.getMsg()));
