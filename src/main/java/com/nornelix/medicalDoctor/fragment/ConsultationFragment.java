@@ -139,6 +139,7 @@ public class ConsultationFragment extends BaseMvpFragment<ConsultationListContro
     @Override
     public void onResume() {
         super.onResume();
+        cp = 1;
         loadData();
     }
 
@@ -190,12 +191,17 @@ public class ConsultationFragment extends BaseMvpFragment<ConsultationListContro
 
     @Override
     public void onUpdate(BaseResponse response) {
+        cp = 1;
         loadData();
     }
 
     @Override
     public void onError(ResponseException e) {
         srlConsultationListFragment.setRefreshing(false);
+        if (fullAdapter.isLoading() && cp > 1) {
+            cp -= 1;
+            fullAdapter.loadMoreFail();
+        }
     }
 
 }
