@@ -49,6 +49,12 @@ public class ConversationListFragment extends EaseConversationListFragment imple
         EMClient.getInstance().chatManager().addMessageListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EMClient.getInstance().chatManager().removeMessageListener(this);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
