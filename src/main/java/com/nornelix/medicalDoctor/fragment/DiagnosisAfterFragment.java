@@ -355,9 +355,10 @@ public class DiagnosisAfterFragment extends BaseMvpFragment<DiagnosisAfterContro
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == AFTER_CAMERA_REQUEST) {
-            // Only the first result is checked; for the camera request that is CAMERA, so a denied
-            // RECORD_AUDIO still goes on to doAgoraVideo.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both results are checked, CAMERA first and RECORD_AUDIO second, before going on to
+            // doAgoraVideo.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 doAgoraVideo();
             } else {
                 UsefulToast.showToast(getActivity(), "很遗憾你把相机权限禁用了。请务必开启相机权限。");
