@@ -220,11 +220,13 @@ public class OldManDataFragment extends BaseMvpFragment<OldManDataControl.Presen
         //装在颜色的集合
         List<Integer> colors = new ArrayList<>();
 
-        // One colour per server row, in row order. Color.parseColor throws
+        // One colour per server row with a non-zero count, in row order. Color.parseColor throws
         // IllegalArgumentException on a malformed or null colour string, and that aborts the whole
         // update.
         for (int i = 0; i < dataList.size(); i++) {
-            colors.add(Color.parseColor(dataList.get(i).getColor()));
+            if (dataList.get(i).getNumber() != 0) {
+                colors.add(Color.parseColor(dataList.get(i).getColor()));
+            }
         }
 
         // The empty view and the chart/list are shown in turn, so exactly one of them is visible
@@ -262,7 +264,9 @@ public class OldManDataFragment extends BaseMvpFragment<OldManDataControl.Presen
         List<Integer> colors = new ArrayList<>();
 
         for (int i = 0; i < dataList.size(); i++) {
-            colors.add(Color.parseColor(dataList.get(i).getColor()));
+            if (dataList.get(i).getNumber() != 0) {
+                colors.add(Color.parseColor(dataList.get(i).getColor()));
+            }
         }
 
         if (dataList.size() != 0) {
@@ -297,9 +301,8 @@ public class OldManDataFragment extends BaseMvpFragment<OldManDataControl.Presen
                 // "quality" gives an empty entry list.
                 if ("age".equalsIgnoreCase(type)) {
                     OldManAgeStatistics.ListDataBean bean = (OldManAgeStatistics.ListDataBean) list.get(i);
-                    // Rows with a count of zero get no slice, but their colour stays in colors, so
-                    // later slices can take the colour meant for an earlier row. For example, with
-                    // counts 0, 5 and 3, the slices for 5 and 3 get colours 0 and 1.
+                    // Rows with a count of zero get no slice, and their colour is left out of
+                    // colors too, so each slice keeps the colour of its own row.
                     if (bean.getNumber() != 0) {
                         entries.add(new PieEntry(bean.getNumber(),
                                 bean.getAgeScope()));
