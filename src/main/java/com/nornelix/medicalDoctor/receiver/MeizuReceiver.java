@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.umeng.message.entity.UMessage;
 import com.nornelix.medicalDoctor.activity.ConsultationManageActivity;
 import com.nornelix.medicalDoctor.activity.MainActivity;
@@ -32,12 +33,14 @@ public class MeizuReceiver extends MeizuPushReceiver {
         Log.e("MeizuReceiverPush",message+"");
         try {
             // A payload that isn't valid JSON is caught below and only logged, so nothing opens. A
-            // custom field that Gson can't parse throws a JsonSyntaxException, which this catch
-            // does not handle.
+            // custom field that Gson can't parse throws a JsonSyntaxException, which is also
+            // caught and logged below.
             UMessage msg1 = new UMessage(new JSONObject(message));
             UmengModel umModel=new Gson().fromJson(msg1.custom,UmengModel.class);
-            // If custom is null or empty, Gson returns null and umModel.getType() throws a
-            // NullPointerException.
+            // If custom is null or empty, Gson returns null and nothing opens.
+            if (umModel==null){
+                return;
+            }
             if (umModel.getType()==1){
                 Intent intent=new Intent(context, MainActivity.class);
                 // FLAG_CANCEL_CURRENT with request code 0 replaces any earlier pending launch
@@ -129,6 +132,8 @@ public class MeizuReceiver extends MeizuPushReceiver {
                 }
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 
