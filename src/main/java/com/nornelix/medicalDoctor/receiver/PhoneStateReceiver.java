@@ -29,13 +29,15 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         //呼出电话--开始响铃
         if (action.equals(Intent.ACTION_NEW_OUTGOING_CALL)) {
             TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-            // A new listener is registered on every outgoing call and is never unregistered, so
-            // several listeners can react to one state change.
+            // A new listener is registered on every outgoing call and unregisters itself once the
+            // call returns to idle, so several listeners can still react to one state change.
             telephonyManager.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 
     public class MyPhoneStateListener extends PhoneStateListener {
+
+        private boolean mOffhookSeen = false;
 
         /**
          * 监听电话状态
@@ -49,9 +51,13 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:  //空闲（挂断电话）
                     mCurrentState = TelephonyManager.CALL_STATE_IDLE;
+                    if (mOffhookSeen) {
+                        ((TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE)).listen(this, PhoneStateListener.LISTEN_NONE);
+                    }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:   //摘机（接电话/拨打电话）
                     mCurrentState = TelephonyManager.CALL_STATE_OFFHOOK;
+                    mOffhookSeen = true;
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:   //响铃（有电话进入，未接听）
                     mCurrentState = TelephonyManager.CALL_STATE_RINGING;
