@@ -314,6 +314,7 @@ public class VideoCallService extends Service implements AgoraAcceptInterface {
             overlay = true;
         } else {
             Log.w(TAG, "no screen to show the incoming call on");
+            refuseInvite(REFUSE_DECLINED);
             return;
         }
         VideoCallModel model = parseModel(invite.extra);
@@ -602,6 +603,9 @@ public class VideoCallService extends Service implements AgoraAcceptInterface {
 
         @Override
         public void onActivityStopped(Activity activity) {
+            if (topActivity.get() == activity) {
+                topActivity = new WeakReference<>(null);
+            }
         }
 
         @Override
