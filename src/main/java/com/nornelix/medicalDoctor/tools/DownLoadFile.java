@@ -47,6 +47,7 @@ public class DownLoadFile {
                 e.printStackTrace();
                 Message message = Message.obtain();
                 message.what = DOWNLOAD_FAIL;
+                message.obj = new Object[]{listener, null};
                 mHandler.sendMessage(message);
 
 
@@ -68,9 +69,10 @@ public class DownLoadFile {
                     body = response.body();
                     long contentLength = body.contentLength();
 
-                    if (-1 == contentLength) {
+                    if (!response.isSuccessful() || -1 == contentLength) {
                         Message message = Message.obtain();
                         message.what = DOWNLOAD_FAIL;
+                        message.obj = new Object[]{listener, null};
                         mHandler.sendMessage(message);
                         return;
                     }
@@ -78,22 +80,24 @@ public class DownLoadFile {
                     source = body.source();
                     sink = Okio.buffer(Okio.sink(file));
                     while ((current = source.read(sink.buffer(), 8192)) != -1) {
+                        sink.emitCompleteSegments();
                         total += current;
 
                         Message message = Message.obtain();
                         message.what = DOWNLOAD_PROGRESS;
-                        message.obj = (int) (total * 1.0f / contentLength * 100);
+                        message.obj = new Object[]{listener, (int) (total * 1.0f / contentLength * 100)};
                         mHandler.sendMessage(message);
                     }
                     sink.flush();//不要忘记
                     Message message = Message.obtain();
                     message.what = DOWNLOAD_SUCCESS;
-                    message.obj = file.getAbsolutePath();
+                    message.obj = new Object[]{listener, file.getAbsolutePath()};
                     mHandler.sendMessage(message);
                 } catch (Exception e) {
                     Message message = Message.obtain();
                     e.printStackTrace();
                     message.what = DOWNLOAD_FAIL;
+                    message.obj = new Object[]{listener, null};
                     mHandler.sendMessage(message);
                 } finally {
                     if (source!=null)
@@ -128,15 +132,17 @@ public class DownLoadFile {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            Object[] data = (Object[]) msg.obj;
+            OnDownloadListener target = (OnDownloadListener) data[0];
             switch (msg.what) {
                 case DOWNLOAD_FAIL:
-                    listener.onDownloadFailed();
+                    target.onDownloadFailed();
                     break;
                 case DOWNLOAD_PROGRESS:
-                    listener.onDownloading((int) msg.obj);
+                    target.onDownloading((int) data[1]);
                     break;
                 case DOWNLOAD_SUCCESS:
-                    listener.onDownloadSuccess((String) msg.obj);
+                    target.onDownloadSuccess((String) data[1]);
                     break;
             }
         }
