@@ -119,9 +119,9 @@ public interface AgoraCallControl {
                         @Override
                         public Observable call(BaseResponse response) {
                             if (response.isSuccess()) {
-                                // The view receives getData() cast as BaseResponse through the raw
-                                // Observable type, not the envelope.
-                                return Observable.just(response.getData());
+                                // The view receives the envelope itself, the type its callback
+                                // takes.
+                                return Observable.just(response);
                             } else {
                                 return Observable.error(new ServiceException(response.getCode(), response.getMsg()));
                             }
@@ -164,7 +164,7 @@ public interface AgoraCallControl {
                         @Override
                         public Observable call(BaseResponse response) {
                             if (response.isSuccess()) {
-                                return Observable.just(response.getData());
+                                return Observable.just(response);
                             } else {
                                 return Observable.error(new ServiceException(response.getCode(), response.getMsg()));
                             }
@@ -207,7 +207,7 @@ public interface AgoraCallControl {
                         @Override
                         public Observable call(BaseResponse response) {
                             if (response.isSuccess()) {
-                                return Observable.just(response.getData());
+                                return Observable.just(response);
                             } else {
                                 // A failed cancel is still reported through onError, so the view
                                 // can react.

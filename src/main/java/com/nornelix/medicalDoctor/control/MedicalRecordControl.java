@@ -165,7 +165,7 @@ public interface MedicalRecordControl {
                         @Override
                         public Observable call(BaseResponse baseRe) {
                             if (baseRe.isSuccess()) {
-                                return Observable.just(baseRe.getData());
+                                return Observable.just(baseRe);
                             }
                             return Observable.error(new ServiceException(baseRe.getCode(), baseRe.getMsg()));
                         }

@@ -124,7 +124,7 @@ public interface SignOldmanControl {
                         @Override
                         public Observable call(BaseResponse baseResponse) {
                             if (baseResponse.isSuccess()) {
-                                return Observable.just(baseResponse.getData());
+                                return Observable.just(baseResponse);
                             } else {
                                 return Observable.error(new ServiceException(baseResponse.getCode(), baseResponse.getMsg()));
                             }
