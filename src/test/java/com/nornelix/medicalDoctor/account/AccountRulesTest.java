@@ -57,7 +57,7 @@ public class AccountRulesTest {
         assertEquals("该账号已注册!请直接登录!", clickForToast(register, R.id.btn_register, "该账号已注册!请直接登录!"));
         assertTrue(register.isFinishing());
 
-        // The server's register call (J4's submit) refuses the phone too, even with a valid code.
+        // The server's register call (the profile's submit) refuses the phone too, even with a valid code.
         HashMap<String, Object> fields = new HashMap<>();
         fields.put("telephone", "13800000002");
         RouteHttpClient.getProxy().getCheckCode(fields).toBlocking().first();

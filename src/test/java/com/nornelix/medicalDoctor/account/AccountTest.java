@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2 log in, J3 register step 1, J5 forgotten password, J6 change password. */
+/** Log in, register (phone and code), forgotten password, change password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

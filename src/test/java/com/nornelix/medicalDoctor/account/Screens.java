@@ -65,7 +65,7 @@ final class Screens {
         return String.format("139%04d%04d", (System.nanoTime() / 1000) % 10000, SEQ.incrementAndGet() % 10000);
     }
 
-    /** Makes an approved doctor account on the stand-in server (what J4 ends in) and returns its phone. */
+    /** Makes an approved doctor account on the stand-in server (what registering ends in) and returns its phone. */
     static String newDoctor(String password) {
         AppRun.server();
         String phone = freshPhone();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1 start routing and J55 application start-up. */
+/** Start routing and application start-up. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -30,12 +30,12 @@ public class StartTest {
         int before = ActivityStack.size();
         Activity first = AppRun.launch();
         assertTrue("nobody logged in → login screen", first instanceof LoginActivity);
-        // J55: push registered, its device token stored; the stack tracked Welcome and Login.
+        // Push registered, its device token stored; the stack tracked Welcome and Login.
         assertFalse(T2Utils.isEmpty(Preferences.getDeviceToken()));
         assertEquals(before + 2, ActivityStack.size());
 
         AppRun.logIn();
-        // The login as the app keeps it once a community server is chosen (J8 writes these).
+        // The login as the app keeps it once a community server is chosen (the community step writes these).
         Preferences.putServerUrl(AppRun.server().baseUrl());
         Preferences.putAppSecret(MyConstants.ROUTE_APP_SECRET);
         final Activity second = AppRun.launch();

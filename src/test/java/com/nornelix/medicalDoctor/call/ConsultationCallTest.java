@@ -44,7 +44,7 @@ import java.util.concurrent.Callable;
 import io.agora.AgoraAPIOnlySignal;
 import io.agora.rtc.RtcEngine;
 
-/** J42/J43 between doctors: simple and multi-doctor calls from a consultation's detail; the in-call menu. */
+/** Calls between doctors: simple and multi-doctor calls from a consultation's detail; the in-call menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationCallTest {
 
@@ -139,7 +139,7 @@ public class ConsultationCallTest {
         assertEquals("unanswered invites ended", before, signal.getSentInvites().size());
     }
 
-    /** J43: in a patient's inquiry call the menu's 患者主诉 / 电子病例 / 电子处方 open their screens for the call's member. */
+    /** In a patient's inquiry call the menu's 患者主诉 / 电子病例 / 电子处方 open their screens for the call's member. */
     @Test
     public void inCallMenuOpensPatientScreens() {
         Activity main = VideoCallTest.logInToCommunity();

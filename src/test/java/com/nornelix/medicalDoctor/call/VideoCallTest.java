@@ -44,7 +44,7 @@ import java.util.concurrent.Callable;
 import io.agora.AgoraAPIOnlySignal;
 import io.agora.rtc.RtcEngine;
 
-/** J42–J44: outgoing call from the follow-up list, the in-call screen, incoming calls. */
+/** Outgoing call from the follow-up list, the in-call screen, incoming calls. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J45: conversations (消息) and the chat screen. */
+/** Conversations (消息) and the chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -39,11 +39,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J38–J41: consultations between doctors (会诊), each driven from the main screen. */
+/** Consultations between doctors (会诊), each driven from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
 
-    /** J38 (and its checks): doctor, patient and at least one item refuse in turn; then it is sent and listed. */
+    /** Doctor, patient and at least one item refuse in turn; then it is sent and listed. */
     @Test
     public void appliesForConsultationFromMain() throws Exception {
         Activity main = AppRun.logIn();
@@ -103,7 +103,7 @@ public class ConsultationTest {
         assertTrue(AppRun.follow(detail) instanceof VideoActivity);
     }
 
-    /** J39: the list (newest first) opens the seeded consultation's detail; 在线问诊 still opens the inquiry tabs. */
+    /** The list (newest first) opens the seeded consultation's detail; 在线问诊 still opens the inquiry tabs. */
     @Test
     public void listsConsultationsAndOpensDetail() {
         Activity main = AppRun.logIn();
@@ -115,7 +115,7 @@ public class ConsultationTest {
         assertTrue(open(main, R.id.tv_inquiry_main) instanceof InquiryManageActivity);
     }
 
-    /** J40: the specialist enters an opinion; the detail reloads, completed, showing it. */
+    /** The specialist enters an opinion; the detail reloads, completed, showing it. */
     @Test
     public void specialistEntersOpinion() {
         Activity main = AppRun.logIn("13800000002", "123456");
@@ -141,7 +141,7 @@ public class ConsultationTest {
         assertTrue(AppRun.tallTexts(detail).contains("已完成"));
     }
 
-    /** J41: 发起会诊 → 多人会诊 lists doctors; the initiator stays, an off-duty doctor is refused; 完成 calls the chosen. */
+    /** 发起会诊 → 多人会诊 lists doctors; the initiator stays, an off-duty doctor is refused; 完成 calls the chosen. */
     @Test
     public void choosesDoctorsForMultiConsultation() {
         Activity main = AppRun.logIn();

@@ -117,7 +117,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void j26_listDialVideoAndRecord() {
+    public void listDialVideoAndRecord() {
         Activity main = AppRun.logIn();
         workState(main, 0);
         Activity screen = openFollowUp(main);
@@ -142,7 +142,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void j26_videoBlockedWhenBusyOrOffDuty() {
+    public void videoBlockedWhenBusyOrOffDuty() {
         Activity main = AppRun.logIn();
         workState(main, 1);
         Activity screen = openFollowUp(main);
@@ -190,7 +190,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void j27_saveOpinionThatTheListThenShows() {
+    public void saveOpinionThatTheListThenShows() {
         Activity main = AppRun.logIn();
         Activity records = openRecords(main, "王桂英");
         String opinion = "按时服药,一周后复查 " + System.nanoTime();
@@ -205,7 +205,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void j28_adviceAfterCallSavesRecord() {
+    public void adviceAfterCallSavesRecord() {
         Activity main = AppRun.logIn();
         Intent intent = new Intent(main, AdviceFollowUpActivity.class);
         intent.putExtra("elderId", "el20004");
@@ -227,7 +227,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void j27_emptyOpinionIsRefused() {
+    public void emptyOpinionIsRefused() {
         Activity main = AppRun.logIn();
         View row = openRecordRow(openRecords(main, "王桂英"), "王桂英");
         ((EditText) row.findViewById(R.id.et_edit_calls_record_item)).setText("  ");
@@ -236,7 +236,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void j27_specialistMayNotWriteOpinion() {
+    public void specialistMayNotWriteOpinion() {
         // A specialist's own call record (saved after his call), then an opinion on it is refused.
         Activity specialist = AppRun.logIn("13800000003", "123456");
         // First start after login: the doctor picks his community (康宁社区医院, 西城区), then the home data gives his role.
@@ -282,7 +282,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void j54_dialThenPhoneStatePostsConnectedAndHungUp() {
+    public void dialThenPhoneStatePostsConnectedAndHungUp() {
         Activity main = AppRun.logIn();
         Activity screen = openFollowUp(main);
         grant(Manifest.permission.CALL_PHONE);

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22 assessment history and detail, J23 performing an assessment (every item required, total and level). */
+/** Assessment history and detail, performing an assessment (every item required, total and level). */
 @RunWith(RobolectricTestRunner.class)
 public class AbilityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** J24 the medication records list; J25 adding a record from it (dates, drug required), which the list then shows. */
+/** The medication records list; adding a record from it (dates, drug required), which the list then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugRecordTest {
 
@@ -49,7 +49,7 @@ public class DrugRecordTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv_use_drug_record)).getAdapter()).getData().size();
     }
 
-    /** J24: 用药记录 in the hub lists the resident's records from the stand-in, or its empty view. */
+    /** 用药记录 in the hub lists the resident's records from the stand-in, or its empty view. */
     @Test
     public void listShowsTheResidentsRecords() {
         Activity residents = HealthNav.residents();

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J20 health data charts and lists, J21 manual blood-pressure entry. */
+/** Health data charts and lists, manual blood-pressure entry. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthDataTest {
 

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** J29 monitoring calendar and per-day counts, J30 abnormal-reading lists. */
+/** Monitoring calendar and per-day counts, abnormal-reading lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
 

@@ -23,11 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** J12 home dashboard, J13 work status and the community server step MainActivity runs after login. */
+/** Home dashboard, work status and the community server step MainActivity runs after login. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** J12 + community step: after login the doctor picks a community; the header then shows the doctor. */
+    /** After login the doctor picks a community; the header then shows the doctor. */
     @Test
     public void dashboardShowsDoctorAfterCommunityChoice() {
         Activity main = AppRun.logIn();
@@ -48,7 +48,7 @@ public class HomeTest {
         assertEquals("上班", text(main, R.id.tv_status_main));
     }
 
-    /** J13: busy, then off duty; Preferences follow and the server keeps the state. */
+    /** Busy, then off duty; Preferences follow and the server keeps the state. */
     @Test
     public void setBusyThenOffDuty() {
         final Activity main = AppRun.logIn();

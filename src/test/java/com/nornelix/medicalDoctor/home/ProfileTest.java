@@ -31,11 +31,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-/** J4 register step 2, J7 hospital choice and J9 own profile (MineActivity). */
+/** Register (the doctor profile), hospital choice and own profile (MineActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    /** J4 + J7: from the login screen's 注册 to a submitted doctor profile; the avatar and department checks on the way. */
+    /** From the login screen's 注册 to a submitted doctor profile; the avatar and department checks on the way. */
     @Test
     public void registerStepTwo() throws Exception {
         String phone = "139" + (10000000 + (System.nanoTime() / 1000) % 90000000);
@@ -63,7 +63,7 @@ public class ProfileTest {
         type(mine, R.id.et_position_mine, "医师");
         save(mine, "请输入医院");
 
-        // J7: the hospital list returns name, address and communityId.
+        // The hospital list returns name, address and communityId.
         click(mine, R.id.lin_hospital_mine);
         Intent toHospital = Shadows.shadowOf(mine).peekNextStartedActivityForResult().intent;
         final Activity hospital = AppRun.follow(mine);
@@ -93,7 +93,7 @@ public class ProfileTest {
         assertTrue(AppRun.server().approveDoctor(phone));
     }
 
-    /** J9: the profile opened from the home screen loads, needs an avatar, saves and shows the edit. */
+    /** The profile opened from the home screen loads, needs an avatar, saves and shows the edit. */
     @Test
     public void editOwnProfile() throws Exception {
         Activity main = AppRun.logIn();

@@ -27,11 +27,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 switch role and J11 settings and logout. */
+/** Switch role, settings and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    /** J10: 全科 → 专科 from the settings; the stored role follows the server's answer and the server keeps it. */
+    /** 全科 → 专科 from the settings; the stored role follows the server's answer and the server keeps it. */
     @Test
     public void switchRole() {
         Activity setting = openSettings();
@@ -60,7 +60,7 @@ public class SettingsTest {
         }
     }
 
-    /** J11: 公司介绍 opens, 检查更新 runs; 退出登录 clears the login, keeps the phone and returns to the login screen. */
+    /** 公司介绍 opens, 检查更新 runs; 退出登录 clears the login, keeps the phone and returns to the login screen. */
     @Test
     public void companyIntroduceAndLogout() {
         final Activity setting = openSettings();

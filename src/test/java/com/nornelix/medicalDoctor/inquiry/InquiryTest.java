@@ -45,14 +45,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Inquiries and e-prescriptions (J31-J37). Data: 王芳 (mb30003) and 李强 (mb30004) each have one
+ * Inquiries and e-prescriptions. Data: 王芳 (mb30003) and 李强 (mb30004) each have one
  * pending inquiry kept for these tests; 孙伟 (mb30001) has the prescribed iq40001.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryTest {
 
     @Test
-    public void j31_pendingInquiryCancelledMovesToNoPrescription() {
+    public void pendingInquiryCancelledMovesToNoPrescription() {
         Activity main = AppRun.logIn();
         Activity host = openInquiries(main);
         View pending = AppRun.tab(host, "待开方");
@@ -70,7 +70,7 @@ public class InquiryTest {
     }
 
     @Test
-    public void j32_prescriptionStoppedByEachCheckThenMovesToPrescribed() {
+    public void prescriptionStoppedByEachCheckThenMovesToPrescribed() {
         Activity main = AppRun.logIn();
         Activity host = openInquiries(main);
         View pending = AppRun.tab(host, "待开方");
@@ -120,7 +120,7 @@ public class InquiryTest {
     }
 
     @Test
-    public void j32_clearedQuantityIsZeroAndConfirmedDeleteEmptiesTheList() {
+    public void clearedQuantityIsZeroAndConfirmedDeleteEmptiesTheList() {
         AppRun.logIn();
         Activity e = AppRun.start(callMenuIntent(ElectronicActivity.class, "mb30002"));
         AppRun.waitText(e.getWindow().getDecorView(), "姓名：周丽");
@@ -143,7 +143,7 @@ public class InquiryTest {
     }
 
     @Test
-    public void j33_prescribedInquiryShowsItsPrescription() {
+    public void prescribedInquiryShowsItsPrescription() {
         Activity host = openInquiries();
         View done = AppRun.tab(host, "已开方");
         AppRun.waitText(done, "CF2024000001");
@@ -157,7 +157,7 @@ public class InquiryTest {
     }
 
     @Test
-    public void j34_patientListSearchAndCasesOpenPrescription() {
+    public void patientListSearchAndCasesOpenPrescription() {
         Activity main = AppRun.logIn();
         main.findViewById(R.id.tv_patient_main).performClick();
         Activity list = AppRun.follow(main);
@@ -183,7 +183,7 @@ public class InquiryTest {
     }
 
     @Test
-    public void j35_patientComplaintShowsTextAndZoomsImage() {
+    public void patientComplaintShowsTextAndZoomsImage() {
         AppRun.logIn();
         Activity complaint = AppRun.start(callMenuIntent(PatientComplaintActivity.class, "mb30003"));
         View root = complaint.getWindow().getDecorView();
@@ -199,7 +199,7 @@ public class InquiryTest {
     }
 
     @Test
-    public void j36_videoCaseListOpensPrescription() {
+    public void videoCaseListOpensPrescription() {
         AppRun.logIn();
         Activity cases = AppRun.start(callMenuIntent(VIdeoElectronicCaseActivity.class, "mb30001"));
         View root = cases.getWindow().getDecorView();
@@ -211,7 +211,7 @@ public class InquiryTest {
     }
 
     @Test
-    public void j37_inquiryRecordsByTypeAndTextRowOpensChatWithKeptName() {
+    public void inquiryRecordsByTypeAndTextRowOpensChatWithKeptName() {
         SQLiteDatabase db = new MySQLiteOpenHelper(BaseApplication.getInstance(), "test_carson", 3).getWritableDatabase();
         ContentValues row = new ContentValues();
         row.put("user_id", "mb30001");

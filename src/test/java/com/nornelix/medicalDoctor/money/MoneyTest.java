@@ -31,11 +31,11 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J50–J53: account, transaction detail, withdrawal to Alipay and duty schedule, from the main screen. */
+/** Account, transaction detail, withdrawal to Alipay and duty schedule, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 
-    /** J50: 我的账户 shows the balance and the transactions. */
+    /** 我的账户 shows the balance and the transactions. */
     @Test
     public void showsBalanceAndTransactions() {
         final Activity account = open(AppRun.logIn(), R.id.tv_account_main);
@@ -45,7 +45,7 @@ public class MoneyTest {
         assertTrue(balance(account).matches("\\d+\\.\\d\\d"));
     }
 
-    /** J51: a transaction row opens its detail with method, amount and status. */
+    /** A transaction row opens its detail with method, amount and status. */
     @Test
     public void opensTransactionDetail() {
         Activity account = open(AppRun.logIn(), R.id.tv_account_main);
@@ -57,7 +57,7 @@ public class MoneyTest {
         assertTrue(AppRun.tallTexts(detail).contains("200.00元"));
     }
 
-    /** J52: 提现须知 shows its page; the fee shows live; too little and more than the balance are refused; the withdrawal lowers the balance and is listed. */
+    /** 提现须知 shows its page; the fee shows live; too little and more than the balance are refused; the withdrawal lowers the balance and is listed. */
     @Test
     public void withdrawsToAlipay() {
         Activity account = open(AppRun.logIn(), R.id.tv_account_main);
@@ -141,7 +141,7 @@ public class MoneyTest {
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J53: 我的排班 shows this week's slots. */
+    /** 我的排班 shows this week's slots. */
     @Test
     public void showsWeekSchedule() {
         Activity schedule = open(AppRun.logIn(), R.id.tv_schedule_main);

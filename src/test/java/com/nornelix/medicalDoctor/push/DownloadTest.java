@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J57: DownLoadFile fetches a consultation video from the server's files. */
+/** DownLoadFile fetches a consultation video from the server's files. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J56 notification tap routing, J55 the push device token path. */
+/** Notification tap routing, the push device token path. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

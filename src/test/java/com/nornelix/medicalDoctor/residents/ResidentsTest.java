@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Residents (J14-J19): lists, add and bind, pick, record hub, basic info and history. */
+/** Residents: lists, add and bind, pick, record hub, basic info and history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen, so every group of the lists is laid out without scrolling
 public class ResidentsTest {
@@ -56,7 +56,7 @@ public class ResidentsTest {
     }
 
     @Test
-    public void j14_residentListsShowGroupsTabsAndSearchOpensRecord() {
+    public void residentListsShowGroupsTabsAndSearchOpensRecord() {
         Activity manage = openResidents();
         final View app = AppRun.tab(manage, "APP");
         View box = AppRun.tab(manage, "养老点");
@@ -83,7 +83,7 @@ public class ResidentsTest {
     }
 
     @Test
-    public void j14_searchWithoutMatchShowsEmptyAndClearingReloads() {
+    public void searchWithoutMatchShowsEmptyAndClearingReloads() {
         Activity manage = openResidents();
         final View app = AppRun.tab(manage, "APP");
         AppRun.waitText(app, "李建国");
@@ -100,7 +100,7 @@ public class ResidentsTest {
     }
 
     @Test
-    public void j15_addResidentByIdNumberBindsAndListsHim() {
+    public void addResidentByIdNumberBindsAndListsHim() {
         Activity manage = openResidents();
         View app = AppRun.tab(manage, "APP");
         AppRun.waitText(app, "张秀兰");
@@ -120,7 +120,7 @@ public class ResidentsTest {
     }
 
     @Test
-    public void j15_bindRules_emptyIdUnknownIdAlreadyBoundAndUnboundCard() {
+    public void bindRules_emptyIdUnknownIdAlreadyBoundAndUnboundCard() {
         Activity add = openAdd();
         ((EditText) add.findViewById(R.id.et_search_add_oldman)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("您还没有输入身份证号码", ShadowToast.getTextOfLatestToast());
@@ -142,7 +142,7 @@ public class ResidentsTest {
     }
 
     @Test
-    public void j15_scanCodeSearchesTheScannedIdNumber() {
+    public void scanCodeSearchesTheScannedIdNumber() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity add = openAdd();
         click(add, R.id.lin_scanCode_add_oldman);
@@ -163,7 +163,7 @@ public class ResidentsTest {
     }
 
     @Test
-    public void j16_pickPatientReturnsUserBeanToApplyConsult() {
+    public void pickPatientReturnsUserBeanToApplyConsult() {
         Activity main = AppRun.logIn();
         click(main, R.id.tv_consult_main);
         Activity apply = AppRun.follow(main);
@@ -185,7 +185,7 @@ public class ResidentsTest {
     }
 
     @Test
-    public void j17_recordHubShowsScoreAndLeadsToElderScreens() {
+    public void recordHubShowsScoreAndLeadsToElderScreens() {
         Activity hub = openHub("张秀兰");
         assertEquals("张秀兰", ((TextView) hub.findViewById(R.id.tv_name_medical_record)).getText().toString());
         assertEquals("年龄：76岁", ((TextView) hub.findViewById(R.id.tv_age_medical_record)).getText().toString());
@@ -201,7 +201,7 @@ public class ResidentsTest {
     }
 
     @Test
-    public void j18_basicInfoShowsTheResident() {
+    public void basicInfoShowsTheResident() {
         Activity hub = openHub("李建国");
         click(hub, R.id.tv_info_medical_record);
         final Activity info = AppRun.follow(hub);
@@ -221,7 +221,7 @@ public class ResidentsTest {
     }
 
     @Test
-    public void j19_historyJoinsEachList() {
+    public void historyJoinsEachList() {
         Activity hub = openHub("张秀兰");
         click(hub, R.id.tv_sickness_medical_record);
         final Activity history = AppRun.follow(hub);

@@ -123,7 +123,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void j46_workHoursForMonthAndYearWithPrevNext() {
+    public void workHoursForMonthAndYearWithPrevNext() {
         Activity main = tab(R.id.tv_tabWork_main);
         YearMonth month = YearMonth.from(TODAY);
         checkWorkMonth(month, reload(main, 0, R.id.barChart_month_work_data_fragment));
@@ -147,7 +147,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void j47_followUpsPerDayAndMonth_countTheCallJustSaved() {
+    public void followUpsPerDayAndMonth_countTheCallJustSaved() {
         Activity main = tab(R.id.tv_tabFollow_main);
         YearMonth month = YearMonth.from(TODAY);
         List<Entry> days = reload(main, 0, R.id.barChart_month_follow_data_fragment);
@@ -192,7 +192,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void j48_abnormalResidents_lastDaysMonthAndYearAgree() {
+    public void abnormalResidents_lastDaysMonthAndYearAgree() {
         Activity main = tab(R.id.tv_tabMonitor_main);
         List<Entry> week = reload(main, 0, R.id.barChart_month_monitor_data_fragment);
         List<Entry> last30 = reload(main, 0, R.id.barChart_year_monitor_data_fragment);
@@ -219,7 +219,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void j49_residentsByAgeBandAndAbilityLevel() {
+    public void residentsByAgeBandAndAbilityLevel() {
         Activity main = tab(R.id.tv_tabOldman_main);
         List<Entry> age = reload(main, 0, R.id.pieChart_ageRatio_oldman_data_fragment);
         List<Entry> quality = reload(main, 0, R.id.pieChart_qualityAssess_oldman_data_fragment);
