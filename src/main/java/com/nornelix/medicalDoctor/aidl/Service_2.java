@@ -16,13 +16,12 @@ public interface Service_2 extends IInterface {
     public static abstract class Stub extends Binder implements Service_2 {
         private static final String DESCRIPTOR = "com.nornelix.medicalDoctor.aidl.Service_2";
         /**
-         * Transaction code used by both the proxy and onTransact; changing it on one side only
-         * makes calls fall through to the default branch.
+         * Transaction code used by both the proxy and onTransact.
          */
         static final int TRANSACTION_basicTypes = 1;
 
         public Stub() {
-            this.attachInterface(this, "com.nornelix.medicalDoctor.aidl.Service_2");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -33,18 +32,18 @@ public interface Service_2 extends IInterface {
             if (binder == null) {
                 return null;
             } else {
-                IInterface iInterface = binder.queryLocalInterface("com.nornelix.medicalDoctor.aidl.Service_2");
-                return (Service_2) (iInterface != null && iInterface instanceof Service_2 ? (Service_2) iInterface : new Proxy(binder));
+                IInterface iInterface = binder.queryLocalInterface(DESCRIPTOR);
+                return iInterface != null && iInterface instanceof Service_2 ? (Service_2) iInterface : new Proxy(binder);
             }
         }
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case 1:
+                case TRANSACTION_basicTypes:
                     // Rejects a parcel whose interface token does not match the descriptor before
                     // any argument is read.
-                    data.enforceInterface("com.nornelix.medicalDoctor.aidl.Service_2");
+                    data.enforceInterface(DESCRIPTOR);
                     // Reads in exactly the order the proxy writes: int, long, boolean as int,
                     // float, double, string. Any non-zero int counts as true.
                     this.basicTypes(data.readInt(), data.readLong(), data.readInt() != 0, data.readFloat(), data.readDouble(), data.readString());
@@ -52,8 +51,8 @@ public interface Service_2 extends IInterface {
                     return true;
                 // This code is the Binder interface-query transaction; answering with the
                 // descriptor lets callers identify this interface.
-                case 1598968902:
-                    reply.writeString("com.nornelix.medicalDoctor.aidl.Service_2");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -85,7 +84,7 @@ public interface Service_2 extends IInterface {
                 try {
                     // The token must come first because onTransact checks it before reading
                     // arguments.
-                    data.writeInterfaceToken("com.nornelix.medicalDoctor.aidl.Service_2");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(anInt);
                     data.writeLong(aLong);
                     // Parcel has no boolean writer used here, so true goes as 1 and false as 0.
@@ -94,7 +93,7 @@ public interface Service_2 extends IInterface {
                     data.writeDouble(aDouble);
                     data.writeString(aString);
                     // Flags 0 makes this a blocking call that waits for the reply.
-                    this.mRemote.transact(1, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_basicTypes, data, reply, 0);
                     // Rethrows on this side any exception the remote side wrote into the reply.
                     reply.readException();
                 } finally {
@@ -105,7 +104,7 @@ public interface Service_2 extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.nornelix.medicalDoctor.aidl.Service_2";
+                return DESCRIPTOR;
             }
         }
     }
