@@ -206,10 +206,10 @@ public class MonitorDataFragment extends BaseMvpFragment<MonitorDataControl.Pres
     @Override
     public void loadData() {
         //加载本月数据
-        presenter.getMonitorMonthStatistics(Preferences.getUserid(), Preferences.getToken(),"1", "1", 0x7fffffff+"");
+        presenter.getMonitorMonthStatistics(Preferences.getUserid(), Preferences.getToken(),"1", "1", Integer.MAX_VALUE+"");
 
         //加载本年数据
-        presenter.getMonitorYearStatistics(Preferences.getUserid(), Preferences.getToken(),"2", "1", 0x7fffffff+"");
+        presenter.getMonitorYearStatistics(Preferences.getUserid(), Preferences.getToken(),"2", "1", Integer.MAX_VALUE+"");
 
     }
 
