@@ -1,6 +1,7 @@
 package com.nornelix.medicalDoctor.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,7 @@ import java.util.concurrent.Callable;
 import io.agora.AgoraAPIOnlySignal;
 import io.agora.rtc.RtcEngine;
 
-/** J42/J43 between doctors: simple and multi-doctor calls from a consultation's detail; the in-call menu. */
+/** Calls between doctors: simple and multi-doctor calls from a consultation's detail; the in-call menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationCallTest {
 
@@ -123,13 +124,22 @@ public class ConsultationCallTest {
 
         Activity video = accept(call, extra);
         assertEquals(3, video.getIntent().getIntExtra("consultType", 0));
+        // One of two remote doctors leaving keeps the call on this screen.
+        RtcEngine engine = service.get().getRtcEngine();
+        engine.remoteFirstVideoFrame(7, 640, 480);
+        engine.remoteFirstVideoFrame(8, 640, 480);
+        AppRun.idle();
+        engine.remoteUserOffline(8, 0);
+        AppRun.idle();
+        assertFalse(video.isFinishing());
+        assertNull(shadowOf(video).getNextStartedActivity());
         video.findViewById(R.id.out).performClick();
         AppRun.idle();
         assertTrue(video.isFinishing());
         assertEquals("unanswered invites ended", before, signal.getSentInvites().size());
     }
 
-    /** J43: in a patient's inquiry call the menu's 患者主诉 / 电子病例 / 电子处方 open their screens for the call's member. */
+    /** In a patient's inquiry call the menu's 患者主诉 / 电子病例 / 电子处方 open their screens for the call's member. */
     @Test
     public void inCallMenuOpensPatientScreens() {
         Activity main = VideoCallTest.logInToCommunity();
