@@ -861,15 +861,18 @@ public class HealthDetail extends BaseMvpActivity<HealthControl.Presenter> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After a successful manual entry, both chart and list requests for blood pressure and
-        // heart rate are sent whatever Type is. Their callbacks then share the one chart and list.
+        // After a successful manual entry, the chart and list of the shown Type are requested
+        // again. The other type's answers would land in the same chart and list.
         if (requestCode == MANUALRECORD_REQUEST
                 && resultCode == Activity.RESULT_OK) {
             //页面重新加载
-            presennter.getbloodfrom(app.getUserid(), app.getToken(), date, elderId);
-            presennter.getbloodList(app.getUserid(), app.getToken(), date, elderId);
-            presennter.getxinlvfrom(app.getUserid(), app.getToken(), date, elderId);
-            presennter.getxinlvList(app.getUserid(), app.getToken(), date, elderId);
+            if ("血压".equals(Type)) {
+                presennter.getbloodfrom(app.getUserid(), app.getToken(), date, elderId);
+                presennter.getbloodList(app.getUserid(), app.getToken(), date, elderId);
+            } else if ("心率".equals(Type)) {
+                presennter.getxinlvfrom(app.getUserid(), app.getToken(), date, elderId);
+                presennter.getxinlvList(app.getUserid(), app.getToken(), date, elderId);
+            }
 
         }
     }

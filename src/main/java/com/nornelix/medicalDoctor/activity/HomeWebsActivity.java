@@ -44,7 +44,7 @@ public class HomeWebsActivity extends BaseActivity {
 
     private WebsClient websClient = new WebsClient();
     WebView webView;
-    private String url = "http://h5.example:8087/resources/h5/withdrawalNotice.html";
+    private String url = "https://h5.example:8087/resources/h5/withdrawalNotice.html";
 
     @Override
     protected int getLayoutId() {

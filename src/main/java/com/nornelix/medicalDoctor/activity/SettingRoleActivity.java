@@ -75,7 +75,7 @@ public class SettingRoleActivity extends BaseMvpActivity<SwitchRoleControl.Prese
 
     @Override
     public void onError(ResponseException e) {
-
+        isFullDoctor = Preferences.getIsFullDoctor();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class SettingRoleActivity extends BaseMvpActivity<SwitchRoleControl.Prese
 
     @OnClick(R.id.tv_switch_role_setting_role)
     public void onViewClicked() {
-        // The local flag flips before the request and is not reverted when it fails, so a second
-        // tap after a failure sends the original role again.
+        // The local flag flips before the request; onError sets it back to the stored role, so a
+        // second tap after a failure asks for the same switch again.
         isFullDoctor = !isFullDoctor;
         if (isFullDoctor){
             role = 1;

@@ -22,7 +22,7 @@ public class WithDrawalNoticeActivity extends BaseActivity {
     CompatToolbar toolbar;
     @BindView(R.id.wv_company_introduce)
     WebView wvCompanyIntroduce;
-    private String url = "http://docs.example:8087/resources/h5/withdrawalNotice.html";
+    private String url = "https://docs.example:8087/resources/h5/withdrawalNotice.html";
 
     @Override
     protected void initView(Bundle savedInstanceState) {

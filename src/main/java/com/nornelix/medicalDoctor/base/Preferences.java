@@ -4,8 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.google.gson.Gson;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Static key-value store over the app's default SharedPreferences; every accessor dereferences sp,
@@ -218,12 +225,24 @@ public class Preferences {
     }
 
 
+    /**
+     * The stored form of the last password set, "salt:hash" (PBKDF2, Base64); the password itself
+     * is not kept.
+     */
     public static String getPassword() {
         return getString(KEY_PASSWORD, DEFAULT_PASSWORD);
     }
 
     public static void putPassword(String password) {
-        putString(KEY_PASSWORD, password);
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            putString(KEY_PASSWORD, Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void putAssessScore(String assessScore) {

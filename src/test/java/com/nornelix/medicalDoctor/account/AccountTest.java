@@ -109,6 +109,8 @@ public class AccountTest {
         type(forget, R.id.et_password_forget_password, "new456");
         assertEquals("修改成功", clickForToast(forget, R.id.btn_forget_password, "修改成功"));
         assertTrue(forget.isFinishing());
+        // Only a salted hash of the new password is kept on the device.
+        assertTrue(Preferences.getPassword(), Preferences.getPassword().matches("[A-Za-z0-9+/=]{24}:[A-Za-z0-9+/=]{44}"));
 
         assertTrue(submitLogin(login, phone, "new456") instanceof MainActivity);
     }

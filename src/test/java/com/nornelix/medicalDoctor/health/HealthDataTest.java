@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
 
@@ -13,6 +15,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.haibin.calendarview.CalendarView;
 import com.nornelix.medicalDoctor.AppRun;
 import com.nornelix.medicalDoctor.R;
+import com.nornelix.medicalDoctor.activity.HealthDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -120,5 +126,25 @@ public class HealthDataTest {
         Shadows.shadowOf(bp).receiveResult(manual.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         assertTrue(AppRun.waitUntil(() -> chart(bp, chartId).get(0).size() == before + 1));
         assertTrue(chart(bp, chartId).get(0).contains(126) && chart(bp, chartId).get(1).contains(81));
+    }
+
+    /** HealthDetail's 心率 chart: after a manual entry it reloads heart rates only; no blood-pressure answer lands in it. */
+    @Test
+    public void healthDetailReloadsItsOwnTypeAfterManualEntry() {
+        Activity main = AppRun.logIn();
+        Activity heart = AppRun.start(new Intent(main, HealthDetail.class).putExtra("type", "心率").putExtra("elderId", "el20001"));
+        assertTrue(AppRun.waitUntil(() -> chart(heart, R.id.chart).size() == 1));
+        String shown = chart(heart, R.id.chart).toString();
+        Activity manual = HealthNav.click(heart, R.id.btn_toolbar_right);
+        AppRun.idle();
+        // The reload's requests run one by one, so their answers reach the screen in the order they were sent.
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        try {
+            Shadows.shadowOf(heart).receiveResult(manual.getIntent(), Activity.RESULT_OK, null);
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(shown, chart(heart, R.id.chart).toString());
     }
 }

@@ -42,6 +42,13 @@ public class SettingsTest {
         assertEquals("切换至专科医生", text(role, R.id.tv_switch_role_setting_role));
         try {
             final Activity roleScreen = role;
+            // A failed switch leaves the role as it was, so the next tap asks for the same switch.
+            String secret = MyConstants.APP_SECRET;
+            MyConstants.setAppSecret("not-the-secret");
+            click(role, R.id.tv_switch_role_setting_role);
+            AppRun.settle();
+            MyConstants.setAppSecret(secret);
+            assertFalse(role.isFinishing());
             click(role, R.id.tv_switch_role_setting_role);
             assertTrue(AppRun.waitUntil(() -> roleScreen.isFinishing()));
             assertEquals("切换成功", ShadowToast.getTextOfLatestToast());

@@ -76,7 +76,7 @@ public class MoneyTest {
         // Only created: once laid out, the page is sent its heightChange() script, which the shadow WebView takes for its URL.
         ActivityController<HomeWebsActivity> notice = Robolectric.buildActivity(HomeWebsActivity.class, toNotice).create();
         WebView web = (WebView) ((ViewGroup) ((ViewGroup) notice.get().findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
-        assertEquals("http://h5.example:8087/resources/h5/withdrawalNotice.html", web.getUrl());
+        assertEquals("https://h5.example:8087/resources/h5/withdrawalNotice.html", web.getUrl());
         notice.start().resume().visible();
         assertEquals("提现须知", ((TextView) notice.get().findViewById(R.id.tv_main_title)).getText().toString());
         EditText amount = withdraw.findViewById(R.id.et_withdrawalMoney_withdrawal);
